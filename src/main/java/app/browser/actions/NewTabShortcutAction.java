@@ -1,0 +1,23 @@
+package app.browser.actions;
+
+import com.ixrolix.browser.browser.activity.BrowserActivity;
+import com.ixrolix.webbrowser.R;
+
+/**
+ * Forwards the new tab menu id to executeAction; returns s6.j_2.a.
+ */
+public final class NewTabShortcutAction extends e7.i_2 implements d7.a_2 {
+
+    public final BrowserActivity activity;
+
+    public NewTabShortcutAction(BrowserActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        activity.executeAction(R.id.action_new_tab);
+        return s6.j_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.downloads;
+
+import android.app.Application;
+
+import b2.PageTransform;
+
+import app.transform.g_2;
+
+import callback.ListPageReader;
+import callback.StringSupplier;
+
+import i3.UserPreferences;
+
+import m2.DownloadManager;
+
+import o1.PageStep;
+import o1.ResultMapper;
+
+import r5.o_2;
+
+/**
+ * Supplies the downloads page.
+ */
+public final class DownloadsPageSource implements StringSupplier {
+    public final Application application;
+    public final UserPreferences userPreferences;
+    public final DownloadManager manager;
+    public final ListPageReader listPageReader;
+
+    public DownloadsPageSource(Application application, UserPreferences userPreferences, DownloadManager manager, ListPageReader listPageReader) {
+        g_2.f(application, "application");
+        g_2.f(userPreferences, "userPreferences");
+        g_2.f(manager, "manager");
+        g_2.f(listPageReader, "listPageReader");
+        this.application = application;
+        this.userPreferences = userPreferences;
+        this.manager = manager;
+        this.listPageReader = listPageReader;
+    }
+
+    @Override // callback.StringSupplier
+    public o_2<String> getSource() {
+        // The steps run in this order: the download list, then PageStep and PageTransform, then
+        // FileWriteTask writing the page text to its file, then ResultMapper for the returned
+        // value.
+        return manager.getDownloads().h(new PageStep(this, 1)).h(new PageTransform(this, 3)).f(FileWriteTask.instance).h(ResultMapper.INSTANCE);
+    }
+}

@@ -1,0 +1,28 @@
+package app.filter;
+
+import android.net.Uri;
+
+public final class PatternMatchRule extends FilterRule {
+    public final m7.c_2 matcher;
+
+    @Override public int getType() {
+        return 9;
+    }
+
+    @Override
+    public boolean matches(Uri url) {
+        String urlstr = url.toString();
+        return matcher.a(urlstr);
+    }
+
+    @Override public boolean isRegex() {
+        return true;
+    }
+
+    public PatternMatchRule(String filter, int psiFlags, boolean regexReferences, DomainLookup options, int priority) {
+        super(filter, psiFlags, regexReferences, options, priority);
+        // Without regexReferences the one-argument constructor is used. The URL text is tested in
+        // full, query included.
+        matcher = regexReferences ? new m7.c_2(filter, 1) : new m7.c_2(filter);
+    }
+}
