@@ -2,7 +2,7 @@ package animation;
 
 import android.view.animation.Interpolator;
 
-import app.transform.f_2;
+import app.transform.ViewUtils;
 
 public abstract class FloatArrayInterpolator implements Interpolator {
     public final float[] values;
@@ -34,6 +34,6 @@ public abstract class FloatArrayInterpolator implements Interpolator {
         final float quantity = (input - (position * step)) / step;
 
 
-        return f_2.d(values[position + 1], values[position], quantity, values[position]);
+        return ViewUtils.scaleRange(values[position + 1], values[position], quantity, values[position]);
     }
 }

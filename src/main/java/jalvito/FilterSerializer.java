@@ -5,7 +5,7 @@ import androidx.lifecycle.c0_2;
 import binary.Bytes;
 import encoding.LengthEncoder;
 import app.filter.DomainLookup;
-import filter.Filter;
+import app.filter.FilterRule;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -15,21 +15,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.Charsets;
+
 import s6.d_2;
 
 public final class FilterSerializer {
     public final byte[] sizeBuffer = new byte[4];
     public final byte[] shortBuffer = new byte[2];
 
-    public final void writeFilter(OutputStream outputStream, Filter filter) throws IOException {
+    public final void writeFilter(OutputStream outputStream, FilterRule filter) throws IOException {
         // Plain patterns without domains are written in a compact form
-        if (filter.getType() == 6 && !m7.m.O(filter.pattern, '/', false, 2) && !m7.m.Q(filter.pattern, '.', false, 2)
-                && filter.domains == null && !filter.matchCase) {
+        if (filter.getType() == 6 && !m7.m.O(filter.filter, '/', false, 2) && !m7.m.Q(filter.filter, '.', false, 2)
+                && filter.domains == null && filter.ignoreCase) {
             outputStream.write(12);
             Bytes.putShort(filter.typeMask, shortBuffer);
             outputStream.write(shortBuffer);
             outputStream.write(filter.options & 0xff);
-            byte[] patternBytes = filter.pattern.getBytes(m7.a_2.b);
+            byte[] patternBytes = filter.filter.getBytes(Charsets.UTF_8);
             Bytes.putShort(patternBytes.length, shortBuffer);
             outputStream.write(shortBuffer);
             outputStream.write(patternBytes);
@@ -39,18 +41,18 @@ public final class FilterSerializer {
         Bytes.putShort(filter.typeMask, shortBuffer);
         outputStream.write(shortBuffer);
         outputStream.write(filter.options & 0xff);
-        Charset charset = m7.a_2.b;
-        byte[] patternBytes = filter.pattern.getBytes(charset);
+        Charset charset = Charsets.UTF_8;
+        byte[] patternBytes = filter.filter.getBytes(charset);
         LengthEncoder.writeLength(outputStream, patternBytes.length, shortBuffer, sizeBuffer);
         outputStream.write(patternBytes);
-        outputStream.write(filter.matchCase ? 1 : 0);
+        outputStream.write(!filter.ignoreCase ? 1 : 0);
         String keyword = "";
         byte[] bytesBytes;
-        if (filter.hasNoKeyword()) {
+        if (filter.isRegex()) {
             bytesBytes = "".getBytes(charset);
         } else {
             // The longest token of the lower-cased pattern is used as keyword
-            String lowerPattern = filter.pattern.toLowerCase(Locale.ENGLISH);
+            String lowerPattern = filter.filter.toLowerCase(Locale.ENGLISH);
             ArrayList tokens = (ArrayList) c0_2.n(lowerPattern);
             int size = tokens.size();
             int longest = 0;
@@ -61,7 +63,7 @@ public final class FilterSerializer {
                     keyword = token;
                 }
             }
-            bytesBytes = keyword.getBytes(m7.a_2.b);
+            bytesBytes = keyword.getBytes(Charsets.UTF_8);
         }
         Bytes.putShort(bytesBytes.length, shortBuffer);
         outputStream.write(shortBuffer);
@@ -73,7 +75,7 @@ public final class FilterSerializer {
             outputStream.write(domainLookup2.isMatchAll() ? 1 : 0);
             int iMin = Math.min(domainLookup2.getSize(), 255);
             for (int i2 = 0; i2 < iMin; i2++) {
-                byte[] bytesBytes2 = domainLookup2.keyAt2(i2).getBytes(m7.a_2.b);
+                byte[] bytesBytes2 = domainLookup2.keyAt2(i2).getBytes(Charsets.UTF_8);
                 int length = bytesBytes2.length;
                 byte[] shortBuffer = this.shortBuffer;
                 Bytes.putShort(length, shortBuffer);
@@ -85,17 +87,17 @@ public final class FilterSerializer {
     }
 
     public final void writeTerminator(OutputStream outputStream) throws IOException {
-        byte[] bytes = "".getBytes(m7.a_2.b);
+        byte[] bytes = "".getBytes(Charsets.UTF_8);
         outputStream.write(bytes);
     }
 
-    public final void writeFilterPairs(OutputStream out, List<? extends d_2<? extends Filter, String>> filters) throws IOException {
+    public final void writeFilterPairs(OutputStream out, List<? extends d_2<? extends FilterRule, String>> filters) throws IOException {
         writeTerminator(out);
         Bytes.putInt(filters.size(), this.sizeBuffer);
         out.write(this.sizeBuffer);
-        for (d_2<? extends Filter, String> filterPair : filters) {
+        for (d_2<? extends FilterRule, String> filterPair : filters) {
             writeFilter(out, filterPair.a);
-            byte[] bytes = filterPair.b.getBytes(m7.a_2.b);
+            byte[] bytes = filterPair.b.getBytes(Charsets.UTF_8);
             int settingLength = bytes.length;
             byte[] shortBuffer = this.shortBuffer;
             Bytes.putShort(settingLength, shortBuffer);
@@ -105,11 +107,11 @@ public final class FilterSerializer {
         writeTerminator(out);
     }
 
-    public final void writeFilters(OutputStream out, List<? extends Filter> filters) throws IOException {
+    public final void writeFilters(OutputStream out, List<? extends FilterRule> filters) throws IOException {
         writeTerminator(out);
         Bytes.putInt(filters.size(), this.sizeBuffer);
         out.write(this.sizeBuffer);
-        Iterator<? extends Filter> it = filters.iterator();
+        Iterator<? extends FilterRule> it = filters.iterator();
         while (it.hasNext()) {
             writeFilter(out, it.next());
         }

@@ -41,7 +41,7 @@ public class RailInsetsListener implements q_2.c_2 {
             isPaddingBottom = x.d_2.b(this.railView);
         }
         if (isPaddingBottom) {
-            initialPadding.b += insets.b(7).d;
+            initialPadding.d += insets.b(7).d;
         }
 
         // Add the start-side horizontal inset to the start padding

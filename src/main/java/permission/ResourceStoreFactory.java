@@ -1,6 +1,6 @@
 package permission;
 
-public final class ResourceStoreFactory implements r6.a_2 {
+public final class ResourceStoreFactory implements javax.inject.Provider {
 
     @Override
     public Object get() {

@@ -25,7 +25,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   public final FrameLayout rightDrawer;
   public final LinearLayout rootLayout;
   public final SearchAppBarBinding searchBinding;
-  public final ToolbarLayoutBinding toolbarBinding;
+  public final BrowserToolbarBinding toolbarBinding;
 
   /**
    * Arguments are matched by position, and several share a type. Swapping the two FrameLayout
@@ -40,7 +40,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     SearchAppBarBinding searchBinding,
     FrameLayout leftDrawer, MaxAdView mx,
     FrameLayout rightDrawer,
-    ToolbarLayoutBinding toolbarLayoutBinding,
+    BrowserToolbarBinding toolbarLayoutBinding,
     LinearLayout rootLayout) {
     super(component, view, variableIndex);
     this.refreshLayout = refreshLayout;

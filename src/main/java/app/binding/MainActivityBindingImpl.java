@@ -27,7 +27,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
 
   private MainActivityBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, 2, (BottomNavigationView) bindings[6], (PullRefreshLayout) bindings[5], (CoordinatorLayout) bindings[0], (DrawerLayout) bindings[4], (SearchAppBarBinding) bindings[3], (FrameLayout) bindings[8], (MaxAdView) bindings[7], (
-      FrameLayout) bindings[9], (ToolbarLayoutBinding) bindings[2], (LinearLayout) bindings[1]);
+      FrameLayout) bindings[9], (BrowserToolbarBinding) bindings[2], (LinearLayout) bindings[1]);
     // The coordinator layout sits at index 0, the root of the bindings.
     this.coordinatorLayout.setTag(null);
     // Link the included layouts to this containing binding

@@ -1,6 +1,6 @@
 package app.blocker;
 
-import app.transform.g_2;
+import app.transform.BaseTransformer;
 
 /**
  * Equality and hash use only id, so upsertEntity treats any entity with the same id as the one to
@@ -25,7 +25,7 @@ public final class BlockerEntity {
     }
 
     public BlockerEntity(int id, String url, String title, String summary, long timestamp, int priority, String category, String note, String origin, boolean enabled) {
-        g_2.f(url, "url");
+        BaseTransformer.requireNonNullParameter(url, "url");
         this.id = id;
         this.url = url;
         this.title = title;

@@ -3,7 +3,7 @@ package app.blocker;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.transform.g_2;
+import app.transform.BaseTransformer;
 
 import e7.v_2;
 
@@ -29,7 +29,7 @@ public final class ContentBlockerStore {
     public ContentBlockerStore(Context context) {
         this.context = context;
         SharedPreferences sharedPreferences = context.getSharedPreferences("content_blocker_settings", 0);
-        g_2.e(sharedPreferences, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
+        BaseTransformer.requireNonNullWithMessage(sharedPreferences, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 
@@ -37,33 +37,33 @@ public final class ContentBlockerStore {
         // A string set keeps no order, so the list is sorted by id after loading.
         Set stringSet = preferences.getStringSet("abpEntities", BlockerDefaults.emptyEntities);
         ArrayList arrayList = new ArrayList();
-        g_2.d(stringSet);
+        BaseTransformer.requireNonNull(stringSet);
         Iterator it = ((Iterable) stringSet).iterator();
         while (it.hasNext()) {
             BlockerEntity blockerEntity = null;
             String entry = (String) it.next();
-            g_2.e(entry, "it");
+            BaseTransformer.requireNonNullWithMessage(entry, "it");
             // Each entry holds the ten fields written by BlockerEntity.toString(), joined by "§§"
             List parts = m.h0(entry, new String[]{"§§"}, false, 0, 6);
             // Entries that fail these checks leave blockerEntity null and are skipped, not thrown
             // on. A url or text holding "§§" splits into more than ten parts, so that entry is
             // dropped.
-            if (parts.size() == 10 && m7.g_2.A((String) parts.get(0)) != null && m7.g_2.B((String) parts.get(4)) != null && m7.g_2.A((String) parts.get(5)) != null && (g_2.a(parts.get(9), "true") || g_2.a(parts.get(9), "false"))) {
+            if (parts.size() == 10 && m7.g_2.A((String) parts.get(0)) != null && m7.g_2.B((String) parts.get(4)) != null && m7.g_2.A((String) parts.get(5)) != null && (BaseTransformer.equalsNullSafe(parts.get(9), "true") || BaseTransformer.equalsNullSafe(parts.get(9), "false"))) {
                 int id = Integer.parseInt((String) parts.get(0));
                 String url = (String) parts.get(1);
                 String origin = null;
                 // The stored text "null" always reads back as a null field, so a real title "null"
                 // does not survive a round trip.
-                String title = g_2.a(parts.get(2), "null") ? null : (String) parts.get(2);
-                String summary = g_2.a(parts.get(3), "null") ? null : (String) parts.get(3);
+                String title = BaseTransformer.equalsNullSafe(parts.get(2), "null") ? null : (String) parts.get(2);
+                String summary = BaseTransformer.equalsNullSafe(parts.get(3), "null") ? null : (String) parts.get(3);
                 long timestamp = Long.parseLong((String) parts.get(4));
                 int priority = Integer.parseInt((String) parts.get(5));
-                String category = g_2.a(parts.get(6), "null") ? null : (String) parts.get(6);
-                String note = g_2.a(parts.get(7), "null") ? null : (String) parts.get(7);
-                if (!g_2.a(parts.get(8), "null")) {
+                String category = BaseTransformer.equalsNullSafe(parts.get(6), "null") ? null : (String) parts.get(6);
+                String note = BaseTransformer.equalsNullSafe(parts.get(7), "null") ? null : (String) parts.get(7);
+                if (!BaseTransformer.equalsNullSafe(parts.get(8), "null")) {
                     origin = (String) parts.get(8);
                 }
-                blockerEntity = new BlockerEntity(id, url, title, summary, timestamp, priority, category, note, origin, g_2.a(parts.get(9), "true"));
+                blockerEntity = new BlockerEntity(id, url, title, summary, timestamp, priority, category, note, origin, BaseTransformer.equalsNullSafe(parts.get(9), "true"));
             }
             if (blockerEntity != null) {
                 arrayList.add(blockerEntity);
@@ -111,7 +111,7 @@ public final class ContentBlockerStore {
                 // writes to disk in the background.
                 edit.putStringSet("abpEntities", l_2.n0(serialized)).apply();
                 break;
-            } else if (g_2.a(it.next(), blockerEntity)) {
+            } else if (BaseTransformer.equalsNullSafe(it.next(), blockerEntity)) {
                 // Index i follows the iterator, so the replacement keeps the old entry's position.
                 entities.set(i, blockerEntity);
                 SharedPreferences.Editor edit = this.preferences.edit();
@@ -134,7 +134,7 @@ public final class ContentBlockerStore {
     public static final class EntityIdComparator<T> implements Comparator {
         @Override
         public final int compare(Object first, Object second) {
-            return androidx.databinding.a_2.p(((BlockerEntity) first).id, ((BlockerEntity) second).id);
+            return BaseTransformer.compareInts(((BlockerEntity) first).id, ((BlockerEntity) second).id);
         }
     }
 }

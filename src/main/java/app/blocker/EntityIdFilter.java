@@ -1,6 +1,6 @@
 package app.blocker;
 
-import app.transform.g_2;
+import app.transform.BaseTransformer;
 
 import d7.l_2;
 
@@ -20,7 +20,7 @@ public final class EntityIdFilter extends i_2 implements l_2 {
     @Override // d7.l_2
     public final Object invoke(Object obj) {
         BlockerEntity blockerEntity = (BlockerEntity) obj;
-        g_2.f(blockerEntity, "it");
+        BaseTransformer.requireNonNullParameter(blockerEntity, "it");
         return blockerEntity.id == this.entity.id;
     }
 }

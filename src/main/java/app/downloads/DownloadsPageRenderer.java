@@ -1,6 +1,6 @@
 package app.downloads;
 
-import app.transform.g_2;
+import app.transform.BaseTransformer;
 
 import d7.l_2;
 
@@ -10,8 +10,8 @@ import java.util.List;
 
 import m2.DownloadItem;
 
-import n8.f_2;
-import n8.h_2;
+import html.HtmlDocument;
+import html.HtmlElement;
 
 import s6.j_2;
 
@@ -31,29 +31,29 @@ public final class DownloadsPageRenderer extends i_2 implements l_2 {
 
     @Override // d7.l_2
     public final Object invoke(Object obj) {
-        f_2 document = (f_2) obj;
-        g_2.f(document, "$this$null");
+        HtmlDocument document = (HtmlDocument) obj;
+        BaseTransformer.requireNonNullParameter(document, "$this$null");
         String string = this.source.application.getString(com.ixrolix.webbrowser.R.string.action_downloads);
-        g_2.e(string, "application.getString(R.string.action_downloads)");
-        document.j0(string);
+        BaseTransformer.requireNonNullWithMessage(string, "application.getString(R.string.action_downloads)");
+        document.title(string);
         List<DownloadItem> list = this.items;
         DownloadsPageSource downloadsPageSource = this.source;
-        h_2 body = document.f0();
-        g_2.e(body, "body()");
-        h_2 template = body.Q("repeated");
-        g_2.e(template, "getElementById(string)");
-        template.z();
-        h_2 content = body.Q("content");
-        g_2.e(list, "list");
+        HtmlElement body = document.body();
+        BaseTransformer.requireNonNullWithMessage(body, "body()");
+        HtmlElement template = body.getElementById("repeated");
+        BaseTransformer.requireNonNullWithMessage(template, "getElementById(string)");
+        template.remove();
+        HtmlElement content = body.getElementById("content");
+        BaseTransformer.requireNonNullWithMessage(list, "list");
         for (DownloadItem downloadItem : list) {
             // Each row starts from a fresh clone, so values set on one row never carry into the
             // next.
-            h_2 row = template.clone();
-            g_2.e(row, "clone()");
+            HtmlElement row = template.clone();
+            BaseTransformer.requireNonNullWithMessage(row, "clone()");
             // The link points at the file named by the item title inside the current download
             // directory.
-            row.R("a").a().d("href", "file://" + downloadsPageSource.userPreferences.getDownloadDirectory() + "/" + downloadItem.title);
-            h_2 titleElement = row.Q("title");
+            row.select("a").first().setAttribute("href", "file://" + downloadsPageSource.userPreferences.getDownloadDirectory() + "/" + downloadItem.title);
+            HtmlElement titleElement = row.getElementById("title");
             String str = "";
             String contentSize = downloadItem.contentSize;
             // The title is always followed by a space. The size is added in brackets, as "[2 MB]",
@@ -61,11 +61,11 @@ public final class DownloadsPageRenderer extends i_2 implements l_2 {
             if (!m7.h_2.F(contentSize)) {
                 str = androidx.activity.result.c_2.e("[", contentSize, "]");
             }
-            titleElement.d0(downloadItem.title + ' ' + str);
-            row.Q("url").d0(downloadItem.url);
-            content.F(row);
+            titleElement.setText(downloadItem.title + ' ' + str);
+            row.getElementById("url").setText(downloadItem.url);
+            content.appendChild(row);
         }
-        g_2.e(content, "getElementById(string).also(build)");
+        BaseTransformer.requireNonNullWithMessage(content, "getElementById(string).also(build)");
         return j_2.a;
     }
 }

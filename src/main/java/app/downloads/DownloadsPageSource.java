@@ -4,17 +4,17 @@ import android.app.Application;
 
 import b2.PageTransform;
 
-import app.transform.g_2;
+import app.transform.BaseTransformer;
 
 import callback.ListPageReader;
 import callback.StringSupplier;
-
-import i3.UserPreferences;
 
 import m2.DownloadManager;
 
 import o1.PageStep;
 import o1.ResultMapper;
+
+import preferences.UserPreferences;
 
 import r5.o_2;
 
@@ -28,10 +28,10 @@ public final class DownloadsPageSource implements StringSupplier {
     public final ListPageReader listPageReader;
 
     public DownloadsPageSource(Application application, UserPreferences userPreferences, DownloadManager manager, ListPageReader listPageReader) {
-        g_2.f(application, "application");
-        g_2.f(userPreferences, "userPreferences");
-        g_2.f(manager, "manager");
-        g_2.f(listPageReader, "listPageReader");
+        BaseTransformer.requireNonNullParameter(application, "application");
+        BaseTransformer.requireNonNullParameter(userPreferences, "userPreferences");
+        BaseTransformer.requireNonNullParameter(manager, "manager");
+        BaseTransformer.requireNonNullParameter(listPageReader, "listPageReader");
         this.application = application;
         this.userPreferences = userPreferences;
         this.manager = manager;

@@ -2,31 +2,31 @@ package app.downloads;
 
 import android.app.Application;
 
-import i3.UserPreferences;
-
 import m2.DownloadManager;
 
-import r6.a_2;
+import preferences.UserPreferences;
+
+import javax.inject.Provider;
 
 import callback.ListPageReader;
 
 /**
  * Builds a new DownloadsPageSource on every get().
  */
-public final class DownloadsPageSourceFactory implements a_2 {
-    public final a_2<Application> applicationProvider;
-    public final a_2<ListPageReader> listPageReaderProvider;
-    public final a_2<DownloadManager> managerProvider;
-    public final a_2<UserPreferences> userPreferencesProvider;
+public final class DownloadsPageSourceFactory implements Provider {
+    public final Provider<Application> applicationProvider;
+    public final Provider<ListPageReader> listPageReaderProvider;
+    public final Provider<DownloadManager> managerProvider;
+    public final Provider<UserPreferences> userPreferencesProvider;
 
-    public DownloadsPageSourceFactory(a_2<Application> applicationProvider, a_2<UserPreferences> userPreferencesProvider, a_2<DownloadManager> managerProvider, a_2<ListPageReader> listPageReaderProvider) {
+    public DownloadsPageSourceFactory(Provider<Application> applicationProvider, Provider<UserPreferences> userPreferencesProvider, Provider<DownloadManager> managerProvider, Provider<ListPageReader> listPageReaderProvider) {
         this.applicationProvider = applicationProvider;
         this.userPreferencesProvider = userPreferencesProvider;
         this.managerProvider = managerProvider;
         this.listPageReaderProvider = listPageReaderProvider;
     }
 
-    @Override // r6.a_2
+    @Override // javax.inject.Provider
     public final Object get() {
         // Each dependency is fetched from its provider at call time, not when the factory is
         // built.

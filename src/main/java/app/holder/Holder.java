@@ -1,12 +1,12 @@
 package app.holder;
 
-import app.transform.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
 public class Holder {
     public boolean isNull() {
-        return (String) value == null;
+        return value == null;
     }
     public Object value;
     public Holder(final Object value) {
@@ -16,7 +16,7 @@ public class Holder {
     /**
      * Unlike the no-argument constructor, this leaves value null.
      */
-    public Holder(f_2 marker) {
+    public Holder(DefaultConstructorMarker marker) {
     }
 
     public Holder() {

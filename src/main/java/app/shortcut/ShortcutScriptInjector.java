@@ -8,10 +8,6 @@ import app.transform.ViewUtils;
 
 import com.ixrolix.webbrowser.R;
 
-import core.UnitValue;
-
-import fn.UnaryFunction;
-
 import helpers.CommonUtils;
 
 import html.HtmlDocument;
@@ -21,12 +17,10 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lambda.LambdaBase;
-
 import text.CharSequenceUtils;
 import text.StringReplaceUtils;
 
-public final class ShortcutScriptInjector extends LambdaBase implements UnaryFunction {
+public final class ShortcutScriptInjector extends e7.i_2 implements d7.l_2 {
     public final ShortcutHelper host;
     public final String token;
 
@@ -80,7 +74,7 @@ public final class ShortcutScriptInjector extends LambdaBase implements UnaryFun
             } else {
                 body.getElementById("shortcuts").setAttribute("style", "display: none;");
             }
-            return UnitValue.INSTANCE;
+            return s6.j_2.a;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

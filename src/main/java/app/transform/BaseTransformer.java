@@ -3,13 +3,14 @@ package app.transform;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.ByteUtils;
+
+import binary.Bytes;
 
 import core.UninitializedPropertyException;
 
 import format.TextFormat;
 
-import io.StreamUtils;
+import encoding.LengthEncoder;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,11 +19,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.Charsets;
+
 import model.BinaryEntry;
 
 import pager.ViewTransformation;
 
-import text.TextCharsets;
 
 public class BaseTransformer implements ViewTransformation {
     public final int mode;
@@ -88,7 +90,7 @@ public class BaseTransformer implements ViewTransformation {
     }
 
     public void writeEmpty(OutputStream outputStream) throws IOException {
-        byte[] bytes = "".getBytes(TextCharsets.DEFAULT);
+        byte[] bytes = "".getBytes(Charsets.UTF_8);
         requireNonNullWithMessage(bytes, "this as java.lang.String).getBytes(charset)");
         outputStream.write(bytes);
     }
@@ -96,7 +98,7 @@ public class BaseTransformer implements ViewTransformation {
     public void writeEntries(OutputStream out, List list) throws IOException {
         byte[] intBuffer = new byte[4];
         byte[] shortBuffer = new byte[2];
-        ByteUtils.writeInt(list.size(), intBuffer);
+        Bytes.putInt(list.size(), intBuffer);
         out.write(intBuffer);
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -105,14 +107,14 @@ public class BaseTransformer implements ViewTransformation {
             out.write(entry.firstFlag ? 1 : 0);
             out.write(entry.secondFlag ? 1 : 0);
             String name = entry.name;
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = name.getBytes(charset);
             requireNonNullWithMessage(bytes, "this as java.lang.String).getBytes(charset)");
-            StreamUtils.writeLength(out, bytes.length, shortBuffer, intBuffer);
+            LengthEncoder.writeLength(out, bytes.length, shortBuffer, intBuffer);
             out.write(bytes);
             byte[] valueBytes = entry.value.getBytes(charset);
             requireNonNullWithMessage(valueBytes, "this as java.lang.String).getBytes(charset)");
-            StreamUtils.writeLength(out, valueBytes.length, shortBuffer, intBuffer);
+            LengthEncoder.writeLength(out, valueBytes.length, shortBuffer, intBuffer);
             out.write(valueBytes);
         }
     }

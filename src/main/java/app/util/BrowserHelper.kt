@@ -46,6 +46,8 @@ import feature.BrowserFeature
 
 import image.PaletteColorListener
 
+import java.util.Locale
+
 import kotlin.math.pow
 
 import markup.TreeNode
@@ -64,9 +66,9 @@ import script.ScriptSource
 
 import security.SecurityState
 
-import tab.BrowserTab
 import tab.TabSnapshot
 
+import web.BrowserTab
 import web.Origin
 
 class BrowserHelper : CleanupAction, ScriptSource, BrowserFeature, OffsetTransformer {

@@ -28,7 +28,7 @@ public final class BrowserTask implements Runnable {
             case 1: {
                 BrowserActivity browser = activity;
                 // Hides the swipe-to-refresh indicator.
-                browser.getContentBinding().swipeRefreshLayout.setRefreshing(false);
+                browser.getContentBinding().refreshLayout.setRefreshing(false);
 
                 break;
             }

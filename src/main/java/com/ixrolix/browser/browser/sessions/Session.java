@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.transform.BaseTransformer;
 
-import marker.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Session implements Parcelable {
     public static final SessionCreator CREATOR = new SessionCreator(null);
