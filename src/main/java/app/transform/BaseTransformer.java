@@ -160,7 +160,7 @@ public class BaseTransformer implements ViewTransformation {
     }
 
     public static String buildNullParameterMessage(String name) {
-        StackTraceElement element = Thread.currentThread().getStackTrace()[4];
+        StackTraceElement element = Thread.currentThread().getStackTrace()[3];
         return "Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + name;
     }
 

@@ -1,0 +1,7 @@
+package app.util;
+
+public enum ColorRoles {
+    AUTO,
+    LIGHT,
+    DARK
+}

@@ -1,0 +1,5 @@
+package feature;
+
+/** Marks a helper that carries browser behaviour. */
+public interface BrowserFeature {
+}

@@ -1,0 +1,5 @@
+package lookup;
+
+/** What a Resolver finds for a name. */
+public interface Resolution {
+}

@@ -1,0 +1,5 @@
+package lookup;
+
+public interface Resolver {
+    Resolution resolve(String name);
+}

@@ -1,0 +1,7 @@
+package pager;
+
+import android.view.View;
+
+public interface ViewTransformation {
+    void transform(View view, float position);
+}

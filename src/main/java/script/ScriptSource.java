@@ -1,0 +1,5 @@
+package script;
+
+public interface ScriptSource {
+    String getScrollFixScript();
+}

@@ -1,0 +1,3 @@
+package web
+
+data class Origin(val scheme: String, val host: String)

@@ -1,0 +1,33 @@
+package net.jalvovia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.io.EOFException;
+
+import okio.Buffer;
+
+import org.junit.Test;
+
+public class HeaderReaderTest {
+
+    static HeaderReader reader(String text) {
+        return new HeaderReader(new h8.g_2(new Buffer().writeUtf8(text)));
+    }
+
+    @Test public void readsHeaderLinesUpToTheEmptyLine() throws Exception {
+        HeaderReader reader = reader("Content-Type: text/html\r\nX-Id:7\n\nbody\n");
+        v7.s_2 headers = reader.readHeaders();
+        assertEquals(2, headers.size());
+        assertEquals("text/html", headers.get("content-type"));
+        assertEquals("7", headers.get("X-Id"));
+        assertEquals(262144 - 23 - 6, reader.remaining);
+        assertEquals("body", reader.readLine());
+    }
+
+    @Test public void linesOverTheBudgetAreAnError() {
+        String big = "A: " + "x".repeat(200000) + "\n";
+        HeaderReader reader = reader(big + big + "\n");
+        assertThrows(EOFException.class, reader::readHeaders);
+    }
+}
