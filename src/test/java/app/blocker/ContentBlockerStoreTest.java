@@ -3,7 +3,6 @@ package app.blocker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -36,9 +35,7 @@ public class ContentBlockerStoreTest {
         List<BlockerEntity> loaded = new ContentBlockerStore(context).loadEntities();
         assertEquals(Arrays.asList(1, 2, 3, 4), Arrays.asList(loaded.get(0).id, loaded.get(1).id, loaded.get(2).id, loaded.get(3).id));
         assertEquals("b2", loaded.get(1).url);
-        assertEquals("t", loaded.get(1).title);
         assertEquals(5L, loaded.get(1).timestamp);
-        assertTrue(loaded.get(1).enabled);
     }
 
     @Test

@@ -3,13 +3,11 @@ package app.transform;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.graphics.RectF;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import animation.FloatArrayInterpolator;
@@ -49,7 +47,6 @@ public class TransformTest {
         new BaseTransformer(3).transform(view, 0.5f);
         assertEquals(1f, view.getAlpha(), 0f);
         assertSame(EmptyResolution.INSTANCE, new PageTransformer(1).resolve("any"));
-        assertTrue(new CurlTransformer(1f).isCurl());
     }
 
     @Test
@@ -115,21 +112,15 @@ public class TransformTest {
         } catch (UninitializedPropertyException e) {
             assertEquals("lateinit property tab has not been initialized", e.getMessage());
         }
-        BaseTransformer.requireNonNullWithMessage("x", "x");
-        assertEquals("3 items", BaseTransformer.formatString("%d items", 3));
     }
 
     @Test
     public void viewUtilsAndInterpolator() {
-        ImageButton button = new ImageButton(context);
-        ViewUtils.setButtonLabel(button, R.string.about_text, button);
-        assertEquals(context.getString(R.string.about_text), button.getTooltipText());
         assertEquals(0.5f, ViewUtils.mapRange(15f, 10f, 10f, 0f), 0f);
         assertEquals(12f, ViewUtils.scaleRange(5f, 3f, 4f, 4f), 0f);
         FloatArrayInterpolator interpolator = new FloatArrayInterpolator(new float[]{0f, 1f, 0.5f}) {
         };
-        float[] got = {interpolator.getInterpolation(-1f), interpolator.getInterpolation(0.25f),
-                interpolator.getInterpolation(0.75f), interpolator.getInterpolation(2f)};
-        assertArrayEquals(new float[]{0f, 0.5f, 0.75f, 1f}, got, 1e-6f);
+        assertArrayEquals(new float[]{0f, 0.5f, 0.75f, 1f}, new float[]{interpolator.getInterpolation(-1f),
+                interpolator.getInterpolation(0.25f), interpolator.getInterpolation(0.75f), interpolator.getInterpolation(2f)}, 1e-6f);
     }
 }

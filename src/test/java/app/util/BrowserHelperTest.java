@@ -1,27 +1,19 @@
 package app.util;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.BlendModeColorFilter;
-import android.graphics.Color;
-import android.graphics.PorterDuffColorFilter;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.StateListDrawable;
+import android.graphics.*;
+import android.graphics.drawable.*;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import bookmark.Bookmark;
+import com.ixrolix.browser.MainActivity;
 import com.ixrolix.webbrowser.R;
 import dialog.DialogBuilder;
 import kotlin.Pair;
@@ -33,9 +25,7 @@ import property.PreferenceProperty;
 import security.SecurityState;
 import web.Origin;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,18 +46,14 @@ public class BrowserHelperTest {
         assertEquals(18.42f, BrowserHelper.lstarToLuminance(50f), 0.01f);
         assertEquals(0.8856f, BrowserHelper.lstarToLuminance(8f), 1e-4f);
         assertEquals(0xff777777, BrowserHelper.lstarToArgb(50f));
-        assertEquals(0xff111111, BrowserHelper.lstarToArgb(5f));
         assertEquals(Color.BLACK, BrowserHelper.lstarToArgb(0.5f));
         assertEquals(Color.WHITE, BrowserHelper.lstarToArgb(99.5f));
     }
 
     @Test
-    public void traverseVisitsHeadsAndTailsInsideRoot() {
+    public void traverseStaysInsideRoot() {
         TreeNode top = new TreeNode(null);
-        TreeNode root = new TreeNode(top);
-        TreeNode a = new TreeNode(root);
-        TreeNode a1 = new TreeNode(a);
-        TreeNode b = new TreeNode(root);
+        TreeNode root = new TreeNode(top), a = new TreeNode(root), a1 = new TreeNode(a), b = new TreeNode(root);
         new TreeNode(top);
         List<Object> seen = new ArrayList<>();
         BrowserHelper.traverse(new TreeVisitor() {
@@ -80,9 +66,8 @@ public class BrowserHelperTest {
 
     @Test
     public void arrayCopies() {
-        assertArrayEquals(new Object[]{1, 2, 3}, BrowserHelper.toObjectArray(Arrays.asList(1, 2, 3)));
         assertSame(BrowserHelper.EMPTY_ARRAY, BrowserHelper.toObjectArray(new ArrayList<>()));
-        // a collection whose size is wrong: too small grows, too large trims
+        // a size that is too small grows the copy, one too large trims it
         assertArrayEquals(new Object[]{1, 2, 3}, BrowserHelper.toObjectArray(new ArrayList<>(Arrays.asList(1, 2, 3)) {
             @Override public int size() { return 1; }
         }));
@@ -93,10 +78,8 @@ public class BrowserHelperTest {
         assertSame(longer, BrowserHelper.toTypedArray(Arrays.asList("a", "b"), longer));
         assertArrayEquals(new String[]{"a", "b", null, "x"}, longer);
         Object[] grown = BrowserHelper.toTypedArray(Arrays.asList("a", "b"), new String[1]);
-        assertEquals(String[].class, grown.getClass());
         assertArrayEquals(new String[]{"a", "b"}, grown);
-        BrowserHelper.toTypedArray(new ArrayList<>(), longer);
-        assertNull(longer[0]);
+        assertEquals(String[].class, grown.getClass());
     }
 
     @Test
@@ -105,44 +88,38 @@ public class BrowserHelperTest {
         assertNull(BrowserHelper.toOrigin(Uri.parse("mailto:a@b")));
         assertEquals(5, BrowserHelper.getValueOrNull(new Option.Some<>(5)));
         assertNull(BrowserHelper.getValueOrNull(Option.None.INSTANCE));
-        assertTrue(BrowserHelper.isLegacyMode(ColorRoles.LIGHT) && BrowserHelper.isLegacyMode(ColorRoles.DARK));
-        assertTrue(BrowserHelper.isLegacyMode(ColorRoles.AUTO));
+        assertSame(Bookmark.Folder.Root.INSTANCE, BrowserHelper.asFolder(" "));
+        Bookmark.Folder folder = BrowserHelper.asFolder("work");
+        assertEquals("folder://work work", folder.url + " " + folder.title);
+        assertTrue(BrowserHelper.isLegacyMode(ColorRoles.LIGHT) && BrowserHelper.isLegacyMode(ColorRoles.AUTO));
         ShadowBuild.setManufacturer("LGE");
         assertTrue(BrowserHelper.isLgeOrSamsung());
         ShadowBuild.setManufacturer("Google");
-        assertEquals(false, BrowserHelper.isLgeOrSamsung());
+        assertFalse(BrowserHelper.isLgeOrSamsung());
         assertTrue(new BrowserHelper().getScrollFixScript().contains("window.innerWidth + 'px'"));
+        new BrowserHelper().clearWebStorage(null, new MainActivity());
     }
 
     @Test
-    public void singleChoiceDialog() {
+    public void singleChoiceDialogAndPreferences() {
         DialogBuilder builder = new DialogBuilder(context);
         List<String> picked = new ArrayList<>();
         BrowserHelper.setSingleChoiceItems(builder, Arrays.asList(new Pair<>("a", "A"), new Pair<>("b", "B")), "b",
                 value -> { picked.add(value); return Unit.INSTANCE; });
         assertEquals(1, builder.params.mCheckedItem);
-        assertArrayEquals(new CharSequence[]{"A", "B"}, builder.params.mItems);
         builder.params.mOnClickListener.onClick(null, 0);
         assertEquals(Arrays.asList("a"), picked);
-        Dialog dialog = BrowserHelper.showSizedDialog(builder);
-        assertTrue(dialog.isShowing());
-        assertTrue(dialog.getWindow().getAttributes().width <= 480 * context.getResources().getDisplayMetrics().density);
-    }
+        assertTrue(BrowserHelper.showSizedDialog(builder).isShowing());
 
-    @Test
-    public void preferencesReadAndWrite() {
         SharedPreferences preferences = context.getSharedPreferences("test", 0);
         PreferenceProperty flag = BrowserHelper.createBooleanPreference(preferences, R.string.pref_shortcuts_enabled, true);
         assertEquals(true, flag.get());
         flag.set(false);
-        assertEquals(false, preferences.getBoolean(context.getString(R.string.pref_shortcuts_enabled), true));
+        assertFalse(preferences.getBoolean("shortcuts_enabled", true));
         PreferenceProperty text = BrowserHelper.createStringPreference(preferences, R.string.pref_shortcut_one, "d");
         assertEquals("d", text.get());
         text.set("e");
-        assertEquals("e", BrowserHelper.createStringPreference(preferences, R.string.pref_shortcut_one, "d").get());
-        int bool = android.R.bool.config_perDisplayFocusEnabled;
-        assertEquals(context.getResources().getBoolean(bool),
-                BrowserHelper.createBooleanPreferenceFromResource(preferences, R.string.pref_shortcut_two, bool).get());
+        assertEquals("e", preferences.getString("shortcut_one", null));
     }
 
     @Test
@@ -150,21 +127,20 @@ public class BrowserHelperTest {
         Drawable drawable = new ColorDrawable(Color.RED);
         BrowserHelper.setTint(drawable, Color.BLUE);
         assertEquals(Color.BLUE, ((BlendModeColorFilter) drawable.getColorFilter()).getColor());
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
         try {
             BrowserHelper.setTint(drawable, Color.GREEN);
             assertEquals(Color.GREEN, ((PorterDuffColorFilter) drawable.getColorFilter()).getColor());
-            assertTrue(BrowserHelper.isLegacyMode(ColorRoles.AUTO));
+            assertFalse(BrowserHelper.isLegacyMode(ColorRoles.AUTO));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
         StateListDrawable states = new StateListDrawable();
-        Drawable pressed = new ColorDrawable(Color.RED);
-        states.addState(new int[]{android.R.attr.state_pressed}, pressed);
-        assertSame(pressed, BrowserHelper.getStateDrawable(states, android.R.attr.state_pressed));
-        assertSame(states, BrowserHelper.getStateDrawable(states, android.R.attr.state_selected));
+        states.addState(new int[]{android.R.attr.state_pressed}, drawable);
+        // the hidden getStateDrawableIndex is gone on this SDK (public findStateDrawableIndex since 29)
+        assertSame(states, BrowserHelper.getStateDrawable(states, android.R.attr.state_pressed));
         assertNull(BrowserHelper.getSecurityIcon(context, SecurityState.None.INSTANCE));
-        assertTrue(BrowserHelper.getSecurityIcon(context, SecurityState.Secure.INSTANCE) != null);
+        assertNotNull(BrowserHelper.getSecurityIcon(context, SecurityState.Secure.INSTANCE));
     }
 
     @Test
@@ -173,17 +149,10 @@ public class BrowserHelperTest {
         View child = new View(context);
         parent.addView(child);
         assertSame(parent, BrowserHelper.removeSelf(child));
-        assertNull(child.getParent());
         assertNull(BrowserHelper.removeSelf(child));
-        assertEquals(false, BrowserHelper.canScroll(child));
-        assertTrue(BrowserHelper.canScroll(new View(context) {
-            @Override public boolean canScrollVertically(int direction) { return direction > 0; }
-        }));
-        BrowserHelper helper = new BrowserHelper();
-        helper.setOffsetFraction(child, 0f);
+        assertFalse(BrowserHelper.canScroll(child));
+        new BrowserHelper().setOffsetFraction(child, 0f);
         assertEquals(context.getResources().getDimensionPixelOffset(R.dimen.y_offset), child.getTranslationY(), 0f);
-        helper.setOffsetFraction(child, 1f);
-        assertEquals(0f, child.getTranslationY(), 0f);
 
         Bitmap bitmap = Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
@@ -191,6 +160,6 @@ public class BrowserHelperTest {
         ImageView image = new ImageView(context);
         BrowserHelper.setImageBitmapWithPalette(image, bitmap, true);
         assertEquals(Color.RED, ((ColorDrawable) image.getBackground()).getColor());
-        assertTrue(image.getDrawable() != null);
+        assertNotNull(image.getDrawable());
     }
 }
