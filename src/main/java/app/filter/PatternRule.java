@@ -177,12 +177,10 @@ public final class PatternRule extends FilterRule {
                                     skipSearch = false;
                                     continue outer;
                                 }
-                                if (pc == '^') {
-                                    if (isSeparator(uc)) {
-                                        uj++;
-                                        pj = next;
-                                        continue;
-                                    }
+                                if (pc == '^' && isSeparator(uc)) {
+                                    uj++;
+                                    pj = next;
+                                    continue;
                                 } else {
                                     if (ignoreCase && Character.toUpperCase(uc) == Character.toUpperCase(pc)) {
                                         uj++;

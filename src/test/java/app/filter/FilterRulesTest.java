@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
+import org.junit.internal.runners.statements.FailOnTimeout;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +69,20 @@ public class FilterRulesTest {
                 "!http://badexample.com/ads", "!http://x.com/example.com/");
         check(new PatternRule("ADS", 0, false, null, 0), 11, "http://x.com/ADS", "!http://x.com/ads");
         check(new PatternRule("||EXAMPLE.com^", 0, true, null, 0), 11, "http://ads.example.com/b");
+    }
+
+    // an anchored pattern whose '^' meets a non-separator moves on to the next host label; it used to loop forever.
+    // Robolectric's test timeout only interrupts, which a busy loop never sees; JUnit's own runs the check on its own thread.
+    @Test
+    public void anchoredSeparatorMismatch() throws Throwable {
+        FailOnTimeout.builder().withTimeout(10, TimeUnit.SECONDS).build(new Statement() {
+            @Override
+            public void evaluate() {
+                check(new PatternRule("||tracker.net^", 0, false, null, 0), 11, "!https://tracker.network/", "https://tracker.net/pixel",
+                        "https://cdn.tracker.net/x", "!https://nottracker.net/");
+                check(new PatternRule("||cdn.io^", 0, false, null, 0), 11, "!https://cdn.io.evil.com/");
+            }
+        }).evaluate();
     }
 
     @Test
