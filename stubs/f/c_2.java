@@ -1,4 +1,4 @@
-// Stand-in for a helper class of mixed library statics (obfuscated name f.c_2); hands on to kotlin.collections.MapsKt.
+// Stand-in for a helper class of mixed library statics (obfuscated name f.c_2); l() gives a disposable, z hands on to kotlin.collections.MapsKt.
 package f;
 
 public final class c_2 {

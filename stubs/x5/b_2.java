@@ -3,8 +3,6 @@ package x5;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.exceptions.ProtocolViolationException;
-
 public enum b_2 implements t5.b_2 {
     DISPOSED;
 
@@ -43,13 +41,10 @@ public enum b_2 implements t5.b_2 {
         }
     }
 
-    // Sets disposable only if nothing is set; otherwise disposes it, and reports a second set.
+    // Sets disposable only if nothing is set; otherwise disposes it.
     public static boolean f(AtomicReference<t5.b_2> field, t5.b_2 disposable) {
         if (!field.compareAndSet(null, disposable)) {
             disposable.d();
-            if (field.get() != DISPOSED) {
-                n6.a_2.b(new ProtocolViolationException("Disposable already set!"));
-            }
             return false;
         }
         return true;

@@ -3,10 +3,5 @@ package x5;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class f_2 extends AtomicReference<t5.b_2> implements t5.b_2 {
-
-    @Override
-    public void d() {
-        b_2.a(this);
-    }
+public final class f_2 extends AtomicReference<t5.b_2> {
 }

@@ -10,10 +10,7 @@ public abstract class ViewDataBinding {
     /** The binding whose layout includes this one, or null. */
     public ViewDataBinding q;
 
-    private final View root;
-
     public ViewDataBinding(Object component, View root, int localFieldCount) {
-        this.root = root;
     }
 
     /** Executes the bindings. */
@@ -39,10 +36,6 @@ public abstract class ViewDataBinding {
         } else {
             C();
         }
-    }
-
-    public View getRoot() {
-        return root;
     }
 
     /**

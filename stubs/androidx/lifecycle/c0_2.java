@@ -1,4 +1,4 @@
-// Stand-in for library statics under an obfuscated name (androidx.lifecycle.c0_2); v hands on to io.reactivex.exceptions.Exceptions.
+// Stand-in for library statics under an obfuscated name (androidx.lifecycle.c0_2); v hands on to io.reactivex.exceptions.Exceptions, n gives a filter pattern's keyword tokens.
 package androidx.lifecycle;
 
 import java.util.ArrayList;

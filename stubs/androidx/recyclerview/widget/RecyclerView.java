@@ -11,26 +11,15 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter adapter;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.recyclerView = null;
-        }
         this.adapter = adapter;
         adapter.recyclerView = this;
         rebuild();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
     }
 
     // Creates and binds a fresh view for every item, in adapter order.

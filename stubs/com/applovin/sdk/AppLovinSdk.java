@@ -7,24 +7,16 @@ import android.os.Looper;
 
 public final class AppLovinSdk {
 
-    private static AppLovinSdk instance;
-
-    public String mediationProvider;
-
-    public static synchronized AppLovinSdk getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppLovinSdk();
-        }
-        return instance;
+    public static AppLovinSdk getInstance(Context context) {
+        return new AppLovinSdk();
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     /** Reports the configuration on the main thread, after the caller has returned. */
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration(getInstance(context).mediationProvider);
+        AppLovinSdkConfiguration configuration = new AppLovinSdkConfiguration();
         new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(configuration));
     }
 

@@ -3,7 +3,6 @@ package app.transform;
 import android.view.View;
 import android.widget.TextView;
 
-
 import binary.Bytes;
 
 import core.UninitializedPropertyException;
@@ -19,12 +18,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.text.Charsets;
-
 import model.BinaryEntry;
 
 import pager.ViewTransformation;
 
+import kotlin.text.Charsets;
 
 public class BaseTransformer implements ViewTransformation {
     public final int mode;
@@ -160,7 +158,7 @@ public class BaseTransformer implements ViewTransformation {
     }
 
     public static String buildNullParameterMessage(String name) {
-        StackTraceElement element = Thread.currentThread().getStackTrace()[3];
+        StackTraceElement element = Thread.currentThread().getStackTrace()[4];
         return "Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + name;
     }
 

@@ -58,7 +58,7 @@ public class BindingsTest {
         assertSame(toolbar, search.q);
         assertNull(main.rootLayout.getTag());
         assertNull(toolbar.backButton.getTag());
-        assertNull(search.getRoot().getTag());
+        assertNull(((View) search.searchView.getParent()).getTag());
         assertEquals(context.getString(R.string.action_back), tooltip(toolbar.backButton));
         assertEquals(context.getString(R.string.home), tooltip(toolbar.homeButton));
         assertFalse(main.E());
@@ -99,7 +99,7 @@ public class BindingsTest {
         ProgressBarBindingImpl progress = bind(R.layout.progress_bar);
         assertFalse(progress.E());
         SearchAppBarBindingImpl searchBar = bind(R.layout.search_interface);
-        assertSame(searchBar.getRoot(), searchBar.appBarLayout);
+        assertSame(searchBar, searchBar.appBarLayout.getTag(R.id.dataBinding));
     }
 
     @Test

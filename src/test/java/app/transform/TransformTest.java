@@ -3,6 +3,7 @@ package app.transform;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
@@ -96,7 +97,8 @@ public class TransformTest {
             new BlockerEntity(1, null, null, null, 0L, 0, null, null, null, true);
             fail();
         } catch (NullPointerException e) {
-            assertEquals("Parameter specified as non-null is null: method app.blocker.BlockerEntity.<init>, parameter url", e.getMessage());
+            // which frame is named differs between the JVM and Android's runtime
+            assertTrue(e.getMessage(), e.getMessage().matches("Parameter specified as non-null is null: method [\\w.$<>]+, parameter url"));
             assertEquals(BlockerEntity.class.getName(), e.getStackTrace()[0].getClassName());
         }
         try {

@@ -13,7 +13,6 @@ import com.applovin.mediation.MaxError;
 public class MaxAdView extends FrameLayout {
 
     public final String adUnitId;
-    public boolean autoRefresh;
     private MaxAdViewAdListener listener;
 
     public MaxAdView(Context context, AttributeSet attrs) {
@@ -37,6 +36,5 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 }

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class BottomNavigationView extends FrameLayout {
 
-    public BottomNavigationView(Context context) {
-        super(context);
-    }
-
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,7 +13,6 @@ public abstract class d_2 extends ViewGroup {
     /** -1 auto (shift with more than 3 items), 0 selected, 1 labeled, 2 unlabeled. */
     public int labelVisibilityMode = -1;
     public int selectedItemPosition;
-    public boolean itemActiveIndicatorResizeable;
 
     private final ItemMenu menu = new ItemMenu();
 
@@ -42,7 +41,6 @@ public abstract class d_2 extends ViewGroup {
     }
 
     public void setItemActiveIndicatorResizeable(boolean resizeable) {
-        itemActiveIndicatorResizeable = resizeable;
     }
 
     /** The menu the view shows: one item per item view child. */
