@@ -40,7 +40,7 @@ public final class BlockerEntity {
 
     // Each set bit of defaultMask replaces the matching argument with its default value
     public BlockerEntity(int id, String url, String title, String summary, long timestamp, int priority, String category, String note, String origin, boolean enabled, int defaultMask) {
-        this((defaultMask & 1) != 0 ? 0 : id, (defaultMask & 2) != 0 ? "" : url, (defaultMask & 4) != 0 ? null : title, null, (defaultMask & 16) != 0 ? 0 : timestamp, (defaultMask & 32) != 0 ? -1 : priority, null, (defaultMask & 128) == 0 ? note : null, null, (defaultMask & 512) != 0 ? true : enabled);
+        this((defaultMask & 1) != 0 ? 0 : id, (defaultMask & 2) != 0 ? "" : url, (defaultMask & 4) != 0 ? null : title, (defaultMask & 8) != 0 ? null : summary, (defaultMask & 16) != 0 ? 0 : timestamp, (defaultMask & 32) != 0 ? -1 : priority, (defaultMask & 64) != 0 ? null : category, (defaultMask & 128) == 0 ? note : null, (defaultMask & 256) != 0 ? null : origin, (defaultMask & 512) != 0 ? true : enabled);
     }
 
     @Override

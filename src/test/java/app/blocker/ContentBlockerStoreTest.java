@@ -64,4 +64,11 @@ public class ContentBlockerStoreTest {
         assertEquals(true, filter.invoke(entity(2, "other")));
         assertEquals(false, filter.invoke(entity(3, "a")));
     }
+
+    // set bits of the mask give defaults; summary, category and origin (bits 8, 64, 256 clear) keep the caller's values
+    @Test
+    public void defaultMaskReplacesOnlyItsBits() {
+        assertEquals("0§§§§null§§s§§0§§-1§§c§§null§§o§§true",
+                new BlockerEntity(7, "u", "t", "s", 5L, 2, "c", "n", "o", false, 1 | 2 | 4 | 16 | 32 | 128 | 512).toString());
+    }
 }
