@@ -15,7 +15,8 @@ public final class PatternRule extends FilterRule {
         return 11;
     }
 
-    // '*' matches any run of characters, '^' a separator character; a leading "||" starts after the scheme
+    // '*' matches any run of characters, '^' a separator character; a leading "||" starts after the scheme,
+    // a single leading '|' at the URL start
     @Override
     public boolean matches(Uri url) {
         String urlstr = url.toString();
@@ -131,7 +132,8 @@ public final class PatternRule extends FilterRule {
                             }
                         } else {
                             if (pi == 0 && ui == 0) {
-                                pi++;
+                                // A leading '|' anchors the pattern at the URL start: one compare there.
+                                skipSearch = true;
                                 continue;
                             }
                             if (pi == StringsKt.getLastIndex(filter) && ui == len - 1) {
@@ -208,6 +210,8 @@ public final class PatternRule extends FilterRule {
                                             break fail;
                                         }
                                         ui++;
+                                    } else if (skipSearch) {
+                                        break fail;
                                     }
                                 }
                             } else {

@@ -63,7 +63,8 @@ public class FilterRulesTest {
     public void patternRule() {
         check(new PatternRule("x.com/*.gif", 0, false, null, 0), 11, "http://x.com/a/b.gif", "!http://x.com/a/b.png");
         check(new PatternRule("ads^", 0, false, null, 0), 11, "http://x.com/ads/b", "http://x.com/ads?x", "!http://ads.x.com/", "!http://x.com/ads");
-        check(new PatternRule("|http://ads", 0, false, null, 0), 11, "http://ads.x.com/", "!https://ads.x.com/");
+        check(new PatternRule("|http://ads", 0, false, null, 0), 11, "http://ads.x.com/", "!https://ads.x.com/",
+                "!http://x.com/?u=http://ads", "!http://x.com/a");
         check(new PatternRule("banner|", 0, false, null, 0), 11, "http://x.com/banner", "!http://x.com/banner.gif");
         check(new PatternRule("||example.com^", 0, false, null, 0), 11, "http://ads.example.com/b", "https://example.com/a?x",
                 "!http://badexample.com/ads", "!http://x.com/example.com/");
