@@ -68,7 +68,7 @@ public class BaseTransformer implements ViewTransformation {
             return 0;
         }
         int scrollY = textView.getScrollY();
-        int line = Math.abs((textView.getHeight() + scrollY) / lineHeight) + 1;
+        int line = Math.abs((textView.getHeight() + scrollY - 1) / lineHeight);
         if (line < 0) {
             return 0;
         }

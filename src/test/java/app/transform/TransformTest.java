@@ -76,7 +76,7 @@ public class TransformTest {
         text.setScrollY(30);
         BaseTransformer transformer = new BaseTransformer(0);
         assertEquals(3, transformer.getFirstVisibleLine(text));
-        assertEquals(9, transformer.getLastVisibleLine(text));
+        assertEquals(7, transformer.getLastVisibleLine(text));
         text.setScrollY(300);
         assertEquals(19, transformer.getFirstVisibleLine(text));
         assertEquals(19, transformer.getLastVisibleLine(text));
