@@ -10,7 +10,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProgressBarBinding extends ViewDataBinding {
 
+  public final TextView textProgressBar;
+
   public ProgressBarBinding(Object component, View view, int variableIndex, TextView textView) {
     super(component, view, variableIndex);
+    this.textProgressBar = textView;
   }
 }
