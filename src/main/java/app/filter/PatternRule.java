@@ -156,8 +156,8 @@ public final class PatternRule extends FilterRule {
                             int next = pj + 1;
                             char pc = filter.charAt(pj);
                             // A '|' as the last pattern character matches only at the URL end;
-                            // elsewhere it is compared literally.
-                            if (pc == '|' && uj == len && pj == filter.length() - 1) {
+                            // elsewhere it is compared literally. A last '*' also accepts the empty rest there.
+                            if ((pc == '|' || pc == '*') && uj == len && pj == filter.length() - 1) {
                                 break;
                             }
                             if (uj < end && uj < len) {

@@ -62,6 +62,7 @@ public class FilterRulesTest {
     @Test
     public void patternRule() {
         check(new PatternRule("x.com/*.gif", 0, false, null, 0), 11, "http://x.com/a/b.gif", "!http://x.com/a/b.png");
+        check(new PatternRule("x.com/ads*", 0, false, null, 0), 11, "http://x.com/ads", "http://x.com/ads1", "!http://x.com/ad");
         check(new PatternRule("ads^", 0, false, null, 0), 11, "http://x.com/ads/b", "http://x.com/ads?x", "!http://ads.x.com/", "!http://x.com/ads");
         check(new PatternRule("|http://ads", 0, false, null, 0), 11, "http://ads.x.com/", "!https://ads.x.com/",
                 "!http://x.com/?u=http://ads", "!http://x.com/a");
