@@ -12,7 +12,7 @@ public abstract class o_2<T> {
         k(observer);
     }
 
-    public final <R> o_2<R> h(d7.l_2<? super T, ? extends R> mapper) {
+    public final <R> o_2<R> h(kotlin.jvm.functions.Function1<? super T, ? extends R> mapper) {
         return new Step<T, R>(this) {
             @Override
             R apply(T value) {

@@ -2,16 +2,17 @@ package b2;
 
 import app.downloads.DownloadsPageSource;
 
-import d7.l_2;
-
 import html.HtmlDocument;
 
 import java.io.File;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pairs the downloads page's text with the file it goes to, for FileWriteTask.
  */
-public final class PageTransform implements l_2 {
+public final class PageTransform implements Function1 {
     public final DownloadsPageSource source;
 
     // step: the place DownloadsPageSource gives this step in its chain; the work needs only source.
@@ -22,6 +23,6 @@ public final class PageTransform implements l_2 {
     @Override
     public Object invoke(Object page) {
         File file = new File(source.application.getFilesDir(), "downloads.html");
-        return new s6.d_2<>(file, ((HtmlDocument) page).html());
+        return new Pair<>(file, ((HtmlDocument) page).html());
     }
 }

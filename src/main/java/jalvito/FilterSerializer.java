@@ -15,9 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
 import kotlin.text.Charsets;
-
-import s6.d_2;
+import kotlin.text.StringsKt;
 
 public final class FilterSerializer {
     public final byte[] sizeBuffer = new byte[4];
@@ -25,7 +25,7 @@ public final class FilterSerializer {
 
     public final void writeFilter(OutputStream outputStream, FilterRule filter) throws IOException {
         // Plain patterns without domains are written in a compact form
-        if (filter.getType() == 6 && !m7.m.O(filter.filter, '/', false, 2) && !m7.m.Q(filter.filter, '.', false, 2)
+        if (filter.getType() == 6 && !StringsKt.contains(filter.filter, '/', false) && !StringsKt.endsWith(filter.filter, '.', false)
                 && filter.domains == null && filter.ignoreCase) {
             outputStream.write(12);
             Bytes.putShort(filter.typeMask, shortBuffer);
@@ -91,13 +91,13 @@ public final class FilterSerializer {
         outputStream.write(bytes);
     }
 
-    public final void writeFilterPairs(OutputStream out, List<? extends d_2<? extends FilterRule, String>> filters) throws IOException {
+    public final void writeFilterPairs(OutputStream out, List<? extends Pair<? extends FilterRule, String>> filters) throws IOException {
         writeTerminator(out);
         Bytes.putInt(filters.size(), this.sizeBuffer);
         out.write(this.sizeBuffer);
-        for (d_2<? extends FilterRule, String> filterPair : filters) {
-            writeFilter(out, filterPair.a);
-            byte[] bytes = filterPair.b.getBytes(Charsets.UTF_8);
+        for (Pair<? extends FilterRule, String> filterPair : filters) {
+            writeFilter(out, filterPair.getFirst());
+            byte[] bytes = filterPair.getSecond().getBytes(Charsets.UTF_8);
             int settingLength = bytes.length;
             byte[] shortBuffer = this.shortBuffer;
             Bytes.putShort(settingLength, shortBuffer);

@@ -3,11 +3,11 @@ package o1;
 import app.downloads.DownloadsPageRenderer;
 import app.downloads.DownloadsPageSource;
 
-import d7.l_2;
-
 import html.HtmlDocument;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import m2.DownloadItem;
 
@@ -15,7 +15,7 @@ import m2.DownloadItem;
  * Turns the download list into the downloads page: the list template, filled by
  * DownloadsPageRenderer.
  */
-public final class PageStep implements l_2 {
+public final class PageStep implements Function1 {
     public final DownloadsPageSource source;
 
     // step: the place DownloadsPageSource gives this step in its chain; the work needs only source.

@@ -2,13 +2,11 @@ package permission;
 
 import android.webkit.PermissionRequest;
 
-import d7.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import e7.i_2;
-
-import s6.j_2;
-
-public final class PermissionGrantAction extends i_2 implements l_2 {
+public final class PermissionGrantAction extends Lambda implements Function1 {
     public final PermissionRequest request;
 
     public final String[] resources;
@@ -26,6 +24,6 @@ public final class PermissionGrantAction extends i_2 implements l_2 {
         } else {
             this.request.deny();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

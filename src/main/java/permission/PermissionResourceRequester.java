@@ -1,11 +1,10 @@
 package permission;
 
-import d7.l_2;
-
 import java.util.Set;
 
-import s6.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface PermissionResourceRequester {
-    void requestResources(Set<String> requiredSet, l_2<? super Boolean, j_2> onGranted);
+    void requestResources(Set<String> requiredSet, Function1<? super Boolean, Unit> onGranted);
 }

@@ -2,15 +2,13 @@ package permission;
 
 import android.webkit.PermissionRequest;
 
-import d7.l_2;
-
-import e7.i_2;
-
 import java.util.Set;
 
-import s6.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResourceCheckAction extends i_2 implements l_2 {
+public final class ResourceCheckAction extends Lambda implements Function1 {
     public final PermissionResourceRequester requester;
 
     public final Set<String> requiredSet;
@@ -40,6 +38,6 @@ public final class ResourceCheckAction extends i_2 implements l_2 {
         } else {
             this.request.deny();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package permission;
 
 import android.webkit.PermissionRequest;
 
-import d7.l_2;
-
-import e7.i_2;
-
 import java.util.HashSet;
 import java.util.Map;
 
-import s6.j_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResourceGrantAction extends i_2 implements l_2 {
+public final class ResourceGrantAction extends Lambda implements Function1 {
     public final String origin;
 
     public final PermissionRequest permissionRequest;
@@ -36,7 +36,7 @@ public final class ResourceGrantAction extends i_2 implements l_2 {
             HashSet<String> hashSet3 = this.resourceStore.grants.get(this.origin);
             if (hashSet3 != null) {
                 String[] requiredResources = this.requiredResources;
-                added = Boolean.valueOf(hashSet3.addAll(t6.f_2.R(requiredResources)));
+                added = Boolean.valueOf(hashSet3.addAll(ArraysKt.asList(requiredResources)));
             } else {
                 added = null;
             }
@@ -44,14 +44,14 @@ public final class ResourceGrantAction extends i_2 implements l_2 {
                 Map<String, HashSet<String>> grants = this.resourceStore.grants;
                 String str = this.origin;
                 String[] requiredResources2 = this.requiredResources;
-                hashSet = new HashSet<>(f.c_2.z(requiredResources2.length));
-                t6.f_2.b0(requiredResources2, hashSet);
+                hashSet = new HashSet<>(MapsKt.mapCapacity(requiredResources2.length));
+                ArraysKt.toCollection(requiredResources2, hashSet);
                 grants.put(str, hashSet);
             }
             this.permissionRequest.grant(this.requiredResources);
         } else {
             this.permissionRequest.deny();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

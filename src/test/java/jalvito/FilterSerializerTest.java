@@ -9,9 +9,9 @@ import app.filter.UrlContainsRule;
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 
-import org.junit.Test;
+import kotlin.Pair;
 
-import s6.d_2;
+import org.junit.Test;
 
 public class FilterSerializerTest {
     private static byte[] bytes(Object... parts) {
@@ -37,7 +37,7 @@ public class FilterSerializerTest {
     public void fullFormWithKeywordAndDomains() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         UrlContainsRule rule = new UrlContainsRule("/AdServer/x", 3, new SingleDomainLookup(false, "example.com"), 1);
-        new FilterSerializer().writeFilterPairs(out, Collections.singletonList(new d_2<>(rule, "on")));
+        new FilterSerializer().writeFilterPairs(out, Collections.singletonList(new Pair<>(rule, "on")));
         assertArrayEquals(bytes(0, 0, 0, 1, 1, 0, 3, 1, 0, 11, "/AdServer/x", 1, 0, 8, "adserver",
                 1, 0, 0, 11, "example.com", 0, 0, 2, "on"), out.toByteArray());
     }

@@ -5,18 +5,15 @@ import android.content.SharedPreferences;
 
 import app.transform.BaseTransformer;
 
-import e7.v_2;
-
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import m7.m;
-
-import t6.h_2;
-import t6.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps blocker entities as a string set under "abpEntities" in the preferences file
@@ -44,11 +41,11 @@ public final class ContentBlockerStore {
             String entry = (String) it.next();
             BaseTransformer.requireNonNullWithMessage(entry, "it");
             // Each entry holds the ten fields written by BlockerEntity.toString(), joined by "§§"
-            List parts = m.h0(entry, new String[]{"§§"}, false, 0, 6);
+            List parts = StringsKt.split(entry, new String[]{"§§"}, false, 0);
             // Entries that fail these checks leave blockerEntity null and are skipped, not thrown
             // on. A url or text holding "§§" splits into more than ten parts, so that entry is
             // dropped.
-            if (parts.size() == 10 && m7.g_2.A((String) parts.get(0)) != null && m7.g_2.B((String) parts.get(4)) != null && m7.g_2.A((String) parts.get(5)) != null && (BaseTransformer.equalsNullSafe(parts.get(9), "true") || BaseTransformer.equalsNullSafe(parts.get(9), "false"))) {
+            if (parts.size() == 10 && StringsKt.toIntOrNull((String) parts.get(0)) != null && StringsKt.toLongOrNull((String) parts.get(4)) != null && StringsKt.toIntOrNull((String) parts.get(5)) != null && (BaseTransformer.equalsNullSafe(parts.get(9), "true") || BaseTransformer.equalsNullSafe(parts.get(9), "false"))) {
                 int id = Integer.parseInt((String) parts.get(0));
                 String url = (String) parts.get(1);
                 String origin = null;
@@ -72,7 +69,7 @@ public final class ContentBlockerStore {
         if (arrayList.size() > 1) {
             // Sorting here gives callers a stable order, since the order the set comes back in is
             // not fixed.
-            h_2.U(arrayList, new EntityIdComparator());
+            CollectionsKt.sortWith(arrayList, new EntityIdComparator());
         }
         return arrayList;
     }
@@ -82,7 +79,7 @@ public final class ContentBlockerStore {
      * entity. Returns the id it was saved under.
      */
     public final int upsertEntity(BlockerEntity blockerEntity) {
-        List<BlockerEntity> entities = v_2.a(loadEntities());
+        List<BlockerEntity> entities = TypeIntrinsics.asMutableList(loadEntities());
         Iterator it = entities.iterator();
         int i = 0;
         while (true) {
@@ -92,7 +89,7 @@ public final class ContentBlockerStore {
                 int nextId = 1;
                 if (blockerEntity.id == 0) {
                     // Give a new entity the smallest id that is not taken yet
-                    ArrayList ids = new ArrayList(t6.g_2.R(entities, 10));
+                    ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10));
                     for (BlockerEntity existing : entities) {
                         ids.add(Integer.valueOf(existing.id));
                     }
@@ -103,23 +100,23 @@ public final class ContentBlockerStore {
                 }
                 entities.add(blockerEntity);
                 SharedPreferences.Editor edit = this.preferences.edit();
-                ArrayList serialized = new ArrayList(t6.g_2.R(entities, 10));
+                ArrayList serialized = new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10));
                 for (BlockerEntity stored : entities) {
                     serialized.add(stored.toString());
                 }
                 // The whole set is rewritten on every save. apply() updates memory at once and
                 // writes to disk in the background.
-                edit.putStringSet("abpEntities", l_2.n0(serialized)).apply();
+                edit.putStringSet("abpEntities", CollectionsKt.toSet(serialized)).apply();
                 break;
             } else if (BaseTransformer.equalsNullSafe(it.next(), blockerEntity)) {
                 // Index i follows the iterator, so the replacement keeps the old entry's position.
                 entities.set(i, blockerEntity);
                 SharedPreferences.Editor edit = this.preferences.edit();
-                ArrayList serialized = new ArrayList(t6.g_2.R(entities, 10));
+                ArrayList serialized = new ArrayList(CollectionsKt.collectionSizeOrDefault(entities, 10));
                 for (BlockerEntity stored : entities) {
                     serialized.add(stored.toString());
                 }
-                edit.putStringSet("abpEntities", l_2.n0(serialized)).apply();
+                edit.putStringSet("abpEntities", CollectionsKt.toSet(serialized)).apply();
                 break;
             } else {
                 i++;

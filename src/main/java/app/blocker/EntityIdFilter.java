@@ -2,14 +2,13 @@ package app.blocker;
 
 import app.transform.BaseTransformer;
 
-import d7.l_2;
-
-import e7.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that matches entities by id alone, ignoring url and every other field.
  */
-public final class EntityIdFilter extends i_2 implements l_2 {
+public final class EntityIdFilter extends Lambda implements Function1 {
     public final BlockerEntity entity;
 
     public EntityIdFilter(BlockerEntity entity) {
@@ -17,7 +16,7 @@ public final class EntityIdFilter extends i_2 implements l_2 {
         this.entity = entity;
     }
 
-    @Override // d7.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         BlockerEntity blockerEntity = (BlockerEntity) obj;
         BaseTransformer.requireNonNullParameter(blockerEntity, "it");

@@ -2,24 +2,23 @@ package app.downloads;
 
 import app.transform.BaseTransformer;
 
-import d7.l_2;
-
-import e7.i_2;
-
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import m2.DownloadItem;
 
 import html.HtmlDocument;
 import html.HtmlElement;
 
-import s6.j_2;
-
 /**
  * Fills the downloads page. It sets the title, then adds one row per item, each built from the
  * "repeated" template element.
  */
-public final class DownloadsPageRenderer extends i_2 implements l_2 {
+public final class DownloadsPageRenderer extends Lambda implements Function1 {
     public final List<DownloadItem> items;
     public final DownloadsPageSource source;
 
@@ -29,7 +28,7 @@ public final class DownloadsPageRenderer extends i_2 implements l_2 {
         this.items = list;
     }
 
-    @Override // d7.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         HtmlDocument document = (HtmlDocument) obj;
         BaseTransformer.requireNonNullParameter(document, "$this$null");
@@ -58,14 +57,14 @@ public final class DownloadsPageRenderer extends i_2 implements l_2 {
             String contentSize = downloadItem.contentSize;
             // The title is always followed by a space. The size is added in brackets, as "[2 MB]",
             // only when contentSize passes this check.
-            if (!m7.h_2.F(contentSize)) {
-                str = androidx.activity.result.c_2.e("[", contentSize, "]");
+            if (!StringsKt.isBlank(contentSize)) {
+                str = "[" + contentSize + "]";
             }
             titleElement.setText(downloadItem.title + ' ' + str);
             row.getElementById("url").setText(downloadItem.url);
             content.appendChild(row);
         }
         BaseTransformer.requireNonNullWithMessage(content, "getElementById(string).also(build)");
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

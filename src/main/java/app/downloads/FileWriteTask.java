@@ -4,6 +4,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+
 import w5.d_2;
 
 public final class FileWriteTask implements d_2 {
@@ -15,9 +18,9 @@ public final class FileWriteTask implements d_2 {
     // Writes the pair's text (second) into its file (first), replacing the old content
     @Override // w5.d_2
     public final void e(Object obj) throws IOException {
-        s6.d_2 pair = (s6.d_2) obj;
-        File file = (File) pair.a;
-        String str = (String) pair.b;
+        Pair pair = (Pair) obj;
+        File file = (File) pair.getFirst();
+        String str = (String) pair.getSecond();
         // Append is false, so the file is truncated and a shorter page leaves no old text behind.
         FileWriter fileWriter = new FileWriter(file, false);
         try {
@@ -26,9 +29,9 @@ public final class FileWriteTask implements d_2 {
             try {
                 throw th;
             } finally {
-                androidx.databinding.a_2.o(fileWriter, th);
+                CloseableKt.closeFinally(fileWriter, th);
             }
         }
-        androidx.databinding.a_2.o(fileWriter, null);
+        CloseableKt.closeFinally(fileWriter, null);
     }
 }

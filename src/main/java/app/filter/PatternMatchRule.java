@@ -2,8 +2,11 @@ package app.filter;
 
 import android.net.Uri;
 
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+
 public final class PatternMatchRule extends FilterRule {
-    public final m7.c_2 matcher;
+    public final Regex matcher;
 
     @Override public int getType() {
         return 9;
@@ -12,7 +15,7 @@ public final class PatternMatchRule extends FilterRule {
     @Override
     public boolean matches(Uri url) {
         String urlstr = url.toString();
-        return matcher.a(urlstr);
+        return matcher.containsMatchIn(urlstr);
     }
 
     @Override public boolean isRegex() {
@@ -23,6 +26,6 @@ public final class PatternMatchRule extends FilterRule {
         super(filter, psiFlags, regexReferences, options, priority);
         // Without regexReferences the one-argument constructor is used. The URL text is tested in
         // full, query included.
-        matcher = regexReferences ? new m7.c_2(filter, 1) : new m7.c_2(filter);
+        matcher = regexReferences ? new Regex(filter, RegexOption.IGNORE_CASE) : new Regex(filter);
     }
 }

@@ -4,12 +4,12 @@ import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import l7.d_2;
+import kotlin.sequences.Sequence;
 
 /**
  * Yields the reader's lines lazily, one readLine per element; nothing here closes the reader.
  */
-public final class LineIterable implements d_2<String> {
+public final class LineIterable implements Sequence<String> {
     @Override
     public final Iterator<String> iterator() {
         return new LineIterator();

@@ -16,6 +16,8 @@ import html.HtmlDocument;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
+import kotlin.Pair;
+
 import preferences.UserPreferences;
 
 import r5.o_2;
@@ -56,7 +58,7 @@ public final class ShortcutHelper implements StringSupplier {
             HtmlDocument document = HtmlDocument.parse(repository.readTemplate());
             // An empty token: the injector's replace of "" by "" leaves the script as it is.
             new ShortcutScriptInjector(this, "").invoke(document);
-            FileWriteTask.instance.e(new s6.d_2<>(page, document.html()));
+            FileWriteTask.instance.e(new Pair<>(page, document.html()));
         }), () -> "file://" + page.getPath(), null);
     }
 }

@@ -17,10 +17,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import text.CharSequenceUtils;
 import text.StringReplaceUtils;
 
-public final class ShortcutScriptInjector extends e7.i_2 implements d7.l_2 {
+public final class ShortcutScriptInjector extends Lambda implements Function1 {
     public final ShortcutHelper host;
     public final String token;
 
@@ -64,7 +68,7 @@ public final class ShortcutScriptInjector extends e7.i_2 implements d7.l_2 {
                         BaseTransformer.requireNonNullWithMessage(hostName, "url.host");
                         String iconBase64 = ShortcutHelper.toIconBase64(shortcutHelper, CommonUtils.createLetterBitmap(Character.toUpperCase(CharSequenceUtils.firstChar(hostName)), 64, 64, Color.GRAY));
                         body.getElementById("link" + position).setAttribute("src", link + "/favicon.ico");
-                        body.getElementById("link" + position).setAttribute("onerror", androidx.activity.result.c_2.e("this.src = 'data:image/png;base64,", iconBase64, "';"));
+                        body.getElementById("link" + position).setAttribute("onerror", "this.src = 'data:image/png;base64," + iconBase64 + "';");
                     } else {
                         String fallbackIconBase64 = ShortcutHelper.toIconBase64(shortcutHelper, CommonUtils.createLetterBitmap((char) 63, 64, 64, Color.GRAY));
                         body.getElementById("link" + position).setAttribute("src", ViewUtils.join("data:image/png;base64,", fallbackIconBase64));
@@ -74,7 +78,7 @@ public final class ShortcutScriptInjector extends e7.i_2 implements d7.l_2 {
             } else {
                 body.getElementById("shortcuts").setAttribute("style", "display: none;");
             }
-            return s6.j_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

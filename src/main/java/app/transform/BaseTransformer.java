@@ -177,7 +177,7 @@ public class BaseTransformer implements ViewTransformation {
     }
 
     public static void throwUninitialized(String name) {
-        String message = androidx.activity.result.c_2.e("lateinit property ", name, " has not been initialized");
+        String message = "lateinit property " + name + " has not been initialized";
         UninitializedPropertyException exception = new UninitializedPropertyException(message);
         trimStackTrace(exception, BaseTransformer.class.getName());
         throw exception;

@@ -3,6 +3,8 @@ package app.browser.actions;
 import com.ixrolix.browser.browser.activity.BrowserActivity;
 import com.ixrolix.browser.view.WebViewEx;
 
+import kotlin.text.StringsKt;
+
 import tabs.TabController;
 import tabs.TabsManager;
 
@@ -43,9 +45,9 @@ public final class BrowserTask implements Runnable {
                 // A view that is not a WebViewEx counts as having no URL.
                 WebViewEx webView = browser.currentTabView instanceof WebViewEx ? (WebViewEx) browser.currentTabView : null;
                 String url = webView != null ? webView.getUrl() : null;
-                boolean flag = url == null || m7.h_2.F(url);
+                boolean flag = url == null || StringsKt.isBlank(url);
 
-                // With no URL, or one that m7.h_2.F accepts, the current tab is selected again
+                // With no URL, or one that StringsKt.isBlank accepts, the current tab is selected again
                 // through the controller.
                 if (flag) {
                     TabsManager tabAdapter = browser.getTabsManager();

@@ -2,7 +2,11 @@ package app.browser.actions;
 
 import com.ixrolix.browser.browser.activity.BrowserActivity;
 
-public final class CloseBrowserAction extends e7.h_2 implements d7.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class CloseBrowserAction extends FunctionReferenceImpl implements Function0 {
     /**
      * receiver must be a BrowserActivity; closeBrowser with descriptor ()V is the target.
      */
@@ -13,6 +17,6 @@ public final class CloseBrowserAction extends e7.h_2 implements d7.a_2 {
     @Override
     public final Object invoke() {
         ((BrowserActivity) receiver).closeBrowser();
-        return s6.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import android.content.DialogInterface;
 import android.os.Message;
 import android.webkit.HttpAuthHandler;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * flag picks how object is used: 0 invokes it as d7.a_2, 1 sends it as a Message, anything else
+ * flag picks how object is used: 0 invokes it as Function0, 1 sends it as a Message, anything else
  * cancels it as an HttpAuthHandler.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -19,7 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, final int type) {
         switch (flag) {
             case 0:
-                d7.a_2 onPositiveClick = (d7.a_2) object;
+                Function0 onPositiveClick = (Function0) object;
                 onPositiveClick.invoke();
 
                 break;

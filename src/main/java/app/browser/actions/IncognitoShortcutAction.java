@@ -3,10 +3,14 @@ package app.browser.actions;
 import com.ixrolix.browser.browser.activity.BrowserActivity;
 import com.ixrolix.webbrowser.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Forwards the incognito menu id to executeAction; returns s6.j_2.a.
+ * Forwards the incognito menu id to executeAction; returns Unit.INSTANCE.
  */
-public final class IncognitoShortcutAction extends e7.i_2 implements d7.a_2 {
+public final class IncognitoShortcutAction extends Lambda implements Function0 {
 
     public final BrowserActivity activity;
 
@@ -18,6 +22,6 @@ public final class IncognitoShortcutAction extends e7.i_2 implements d7.a_2 {
     @Override
     public final Object invoke() {
         activity.executeAction(R.id.menuItemIncognito);
-        return s6.j_2.a;
+        return Unit.INSTANCE;
     }
 }

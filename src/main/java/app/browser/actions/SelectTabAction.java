@@ -2,9 +2,13 @@ package app.browser.actions;
 
 import com.ixrolix.browser.browser.activity.BrowserActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import tabs.TabController;
 
-public final class SelectTabAction extends e7.i_2 implements d7.a_2 {
+public final class SelectTabAction extends Lambda implements Function0 {
 
     public final BrowserActivity activity;
 
@@ -25,6 +29,6 @@ public final class SelectTabAction extends e7.i_2 implements d7.a_2 {
         if (controller != null) {
             controller.selectTab(index);
         }
-        return s6.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -72,6 +72,10 @@ import bookmark.Bookmark;
 import callback.ListPageReader;
 import callback.StringSupplier;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import m2.DownloadItem;
 import m2.DownloadManager;
 
@@ -113,7 +117,7 @@ public abstract class BrowserActivity extends AppCompatActivity implements Permi
     public ShortcutHelper shortcutHelper;
     public DownloadsPageSource downloadsSource;
     /** Waits for Android's answer to a permission request. */
-    public d7.l_2<? super Boolean, s6.j_2> pendingGrant;
+    public Function1<? super Boolean, Unit> pendingGrant;
 
     public abstract boolean isIncognito();
 
@@ -201,8 +205,8 @@ public abstract class BrowserActivity extends AppCompatActivity implements Permi
         new ToolbarTask(this, 3).run();
     }
 
-    /** Asks before running a d7.a_2 action (DialogClickListener flag 0). */
-    public void confirm(int question, d7.a_2 action) {
+    /** Asks before running a Function0 action (DialogClickListener flag 0). */
+    public void confirm(int question, Function0 action) {
         new AlertDialog.Builder(this)
                 .setMessage(question)
                 .setPositiveButton(android.R.string.yes, new DialogClickListener(action, 0))
@@ -365,7 +369,7 @@ public abstract class BrowserActivity extends AppCompatActivity implements Permi
 
     /** Asks Android for the permissions not yet granted, then tells onGranted the answer. */
     @Override
-    public void requestResources(Set<String> requiredSet, d7.l_2<? super Boolean, s6.j_2> onGranted) {
+    public void requestResources(Set<String> requiredSet, Function1<? super Boolean, Unit> onGranted) {
         List<String> missing = new ArrayList<>();
         for (String permission : requiredSet) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
