@@ -1,14 +1,9 @@
-// Stand-in for library statics under an obfuscated name (androidx.lifecycle.c0_2); v hands on to io.reactivex.exceptions.Exceptions, n gives a filter pattern's keyword tokens.
+// Stand-in for library statics under an obfuscated name (androidx.lifecycle.c0_2); n gives a filter pattern's keyword tokens.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
 public final class c0_2 {
-
-    // Rethrows errors no code should catch (VirtualMachineError, ThreadDeath, LinkageError).
-    public static void v(Throwable error) {
-        io.reactivex.exceptions.Exceptions.throwIfFatal(error);
-    }
 
     // The keyword tokens of a filter pattern: runs of letters, digits and '%'. A run touching a
     // '*' wildcard may go on with any text, so it is not a reliable keyword and is left out.

@@ -4,15 +4,16 @@ import app.downloads.DownloadsPageSource;
 
 import html.HtmlDocument;
 
+import io.reactivex.functions.Function;
+
 import java.io.File;
 
 import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs the downloads page's text with the file it goes to, for FileWriteTask.
  */
-public final class PageTransform implements Function1 {
+public final class PageTransform implements Function {
     public final DownloadsPageSource source;
 
     // step: the place DownloadsPageSource gives this step in its chain; the work needs only source.
@@ -21,7 +22,7 @@ public final class PageTransform implements Function1 {
     }
 
     @Override
-    public Object invoke(Object page) {
+    public Object apply(Object page) {
         File file = new File(source.application.getFilesDir(), "downloads.html");
         return new Pair<>(file, ((HtmlDocument) page).html());
     }

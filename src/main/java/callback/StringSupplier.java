@@ -1,7 +1,7 @@
 package callback;
 
-import r5.o_2;
+import io.reactivex.Single;
 
 public interface StringSupplier {
-    o_2<String> getSource();
+    Single<String> getSource();
 }

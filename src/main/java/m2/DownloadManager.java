@@ -1,10 +1,11 @@
 package m2;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import r5.o_2;
-import r5.p_2;
 
 /**
  * Keeps the downloads the browser recorded, in the order they came.
@@ -17,12 +18,12 @@ public final class DownloadManager {
     }
 
     // Each subscriber gets a copy of the list as it is when it subscribes.
-    public o_2<List<DownloadItem>> getDownloads() {
-        return new o_2<List<DownloadItem>>() {
+    public Single<List<DownloadItem>> getDownloads() {
+        return new Single<List<DownloadItem>>() {
             @Override
-            public void k(p_2<? super List<DownloadItem>> observer) {
-                observer.c(f.c_2.l());
-                observer.e(new ArrayList<>(downloads));
+            public void subscribeActual(SingleObserver<? super List<DownloadItem>> observer) {
+                observer.onSubscribe(Disposables.empty());
+                observer.onSuccess(new ArrayList<>(downloads));
             }
         };
     }

@@ -5,9 +5,9 @@ import app.downloads.DownloadsPageSource;
 
 import html.HtmlDocument;
 
-import java.util.List;
+import io.reactivex.functions.Function;
 
-import kotlin.jvm.functions.Function1;
+import java.util.List;
 
 import m2.DownloadItem;
 
@@ -15,7 +15,7 @@ import m2.DownloadItem;
  * Turns the download list into the downloads page: the list template, filled by
  * DownloadsPageRenderer.
  */
-public final class PageStep implements Function1 {
+public final class PageStep implements Function {
     public final DownloadsPageSource source;
 
     // step: the place DownloadsPageSource gives this step in its chain; the work needs only source.
@@ -25,7 +25,7 @@ public final class PageStep implements Function1 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object invoke(Object list) {
+    public Object apply(Object list) {
         HtmlDocument document = HtmlDocument.parse(source.listPageReader.read());
         new DownloadsPageRenderer(source, (List<DownloadItem>) list).invoke(document);
         return document;

@@ -1,18 +1,19 @@
 package o1;
 
+import io.reactivex.functions.Function;
+
 import java.io.File;
 
 import kotlin.Pair;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the written (file, text) pair to the file's URL.
  */
-public final class ResultMapper implements Function1 {
+public final class ResultMapper implements Function {
     public static final ResultMapper INSTANCE = new ResultMapper();
 
     @Override
-    public Object invoke(Object pair) {
+    public Object apply(Object pair) {
         return "file://" + ((File) ((Pair) pair).getFirst()).getPath();
     }
 }

@@ -9,14 +9,14 @@ import app.transform.BaseTransformer;
 import callback.ListPageReader;
 import callback.StringSupplier;
 
+import io.reactivex.Single;
+
 import m2.DownloadManager;
 
 import o1.PageStep;
 import o1.ResultMapper;
 
 import preferences.UserPreferences;
-
-import r5.o_2;
 
 /**
  * Supplies the downloads page.
@@ -39,10 +39,10 @@ public final class DownloadsPageSource implements StringSupplier {
     }
 
     @Override // callback.StringSupplier
-    public o_2<String> getSource() {
+    public Single<String> getSource() {
         // The steps run in this order: the download list, then PageStep and PageTransform, then
         // FileWriteTask writing the page text to its file, then ResultMapper for the returned
         // value.
-        return manager.getDownloads().h(new PageStep(this, 1)).h(new PageTransform(this, 3)).f(FileWriteTask.instance).h(ResultMapper.INSTANCE);
+        return manager.getDownloads().map(new PageStep(this, 1)).map(new PageTransform(this, 3)).doOnSuccess(FileWriteTask.instance).map(ResultMapper.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package app.downloads;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -7,17 +9,15 @@ import java.io.IOException;
 import kotlin.Pair;
 import kotlin.io.CloseableKt;
 
-import w5.d_2;
-
-public final class FileWriteTask implements d_2 {
+public final class FileWriteTask implements Consumer {
     /**
      * Holds no state, so one shared instance serves every call.
      */
     public static final FileWriteTask instance = new FileWriteTask();
 
     // Writes the pair's text (second) into its file (first), replacing the old content
-    @Override // w5.d_2
-    public final void e(Object obj) throws IOException {
+    @Override // Consumer
+    public final void accept(Object obj) throws IOException {
         Pair pair = (Pair) obj;
         File file = (File) pair.getFirst();
         String str = (String) pair.getSecond();

@@ -1,65 +1,67 @@
 package app.reactive;
 
-import androidx.lifecycle.c0_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.Callable;
-
-import r5.o_2;
-import r5.p_2;
 
 /**
  * Turns completion of source into one value from callable; errors and the disposable pass through
  * unchanged.
  */
-public final class CallableMaybe<T> extends o_2<T> {
+public final class CallableMaybe<T> extends Single<T> {
 
-    public final r5.d_2 source;
+    public final CompletableSource source;
 
     public final Callable<? extends T> callable;
 
-    public CallableMaybe(r5.d_2 source, Callable<? extends T> implementation, T value) {
+    public CallableMaybe(CompletableSource source, Callable<? extends T> implementation, T value) {
         this.source = source;
         this.callable = implementation;
     }
 
     @Override
-    public void k(p_2<? super T> observer) {
-        source.a(new CallableObserver(observer));
+    public void subscribeActual(SingleObserver<? super T> observer) {
+        source.subscribe(new CallableObserver(observer));
     }
 
-    public final class CallableObserver implements r5.c_2 {
+    public final class CallableObserver implements CompletableObserver {
 
-        public final p_2<? super T> observer;
+        public final SingleObserver<? super T> observer;
 
-        public CallableObserver(p_2<? super T> observer) {
+        public CallableObserver(SingleObserver<? super T> observer) {
             this.observer = observer;
         }
 
         @Override
-        public void c(t5.b_2 disposable) {
-            observer.c(disposable);
+        public void onSubscribe(Disposable disposable) {
+            observer.onSubscribe(disposable);
         }
 
         @Override
-        public void a(Throwable ex) {
-            observer.a(ex);
+        public void onError(Throwable ex) {
+            observer.onError(ex);
         }
 
         @Override
-        public void b() {
+        public void onComplete() {
             T value;
 
             // A null callable and a null result both end as a NullPointerException, never as
-            // observer.e(null).
+            // observer.onSuccess(null).
             Callable<? extends T> supplier = callable;
             if (supplier != null) {
                 try {
                     value = supplier.call();
                 } catch (Throwable ex) {
-                    // A throwing callable reports its exception through observer.a and emits no
+                    // A throwing callable reports its exception through observer.onError and emits no
                     // value.
-                    c0_2.v(ex);
-                    observer.a(ex);
+                    Exceptions.throwIfFatal(ex);
+                    observer.onError(ex);
                     return;
                 }
             } else {
@@ -67,9 +69,9 @@ public final class CallableMaybe<T> extends o_2<T> {
             }
 
             if (value == null) {
-                observer.a(new NullPointerException("The value supplied is null"));
+                observer.onError(new NullPointerException("The value supplied is null"));
             } else {
-                observer.e(value);
+                observer.onSuccess(value);
             }
         }
     }

@@ -1,37 +1,43 @@
 package app.reactive;
 
-import androidx.lifecycle.c0_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class RunCompletable extends r5.a_2 {
+public final class RunCompletable extends Completable {
 
-    public final w5.a_2 action;
+    public final Action action;
 
-    public RunCompletable(w5.a_2 action) {
+    public RunCompletable(Action action) {
         this.action = action;
     }
 
     /**
-     * Runs action on the calling thread. A signal reaches the observer only while the handle's a()
-     * is false; otherwise errors go to n6.a_2.b.
+     * Runs action on the calling thread. A signal reaches the observer only while the handle is not
+     * disposed; otherwise errors go to RxJavaPlugins.onError.
      */
     @Override
-    public void e(r5.c_2 observer) {
-        t5.b_2 disposable = f.c_2.l();
-        observer.c(disposable);
+    public void subscribeActual(CompletableObserver observer) {
+        Disposable disposable = Disposables.empty();
+        observer.onSubscribe(disposable);
         try {
             action.run();
         } catch (Throwable ex) {
-            c0_2.v(ex);
-            if (!((t5.c_2) disposable).a()) {
-                observer.a(ex);
+            Exceptions.throwIfFatal(ex);
+            if (!disposable.isDisposed()) {
+                observer.onError(ex);
             } else {
-                n6.a_2.b(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }
 
-        if (!((t5.c_2) disposable).a()) {
-            observer.b();
+        if (!disposable.isDisposed()) {
+            observer.onComplete();
         }
     }
 }

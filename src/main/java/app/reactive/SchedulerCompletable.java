@@ -1,61 +1,66 @@
 package app.reactive;
 
-import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import r5.n_2;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Subscribes to source and delivers its completion or error again by running on scheduler.
  */
-public final class SchedulerCompletable extends r5.a_2 {
+public final class SchedulerCompletable extends Completable {
 
-    public final r5.d_2 source;
+    public final CompletableSource source;
 
-    public final n_2 scheduler;
+    public final Scheduler scheduler;
 
-    public SchedulerCompletable(r5.d_2 source, n_2 scheduler) {
+    public SchedulerCompletable(CompletableSource source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void e(r5.c_2 observer) {
-        source.a(new ScheduledObserver(observer, scheduler));
+    public void subscribeActual(CompletableObserver observer) {
+        source.subscribe(new ScheduledObserver(observer, scheduler));
     }
 
-    public static final class ScheduledObserver extends AtomicReference<t5.b_2>
-            implements r5.c_2, t5.b_2, Runnable {
+    public static final class ScheduledObserver extends AtomicReference<Disposable>
+            implements CompletableObserver, Disposable, Runnable {
 
         public Throwable error;
 
-        public final r5.c_2 downstream;
+        public final CompletableObserver downstream;
 
-        public final n_2 scheduler;
+        public final Scheduler scheduler;
 
-        public ScheduledObserver(r5.c_2 downstream, n_2 scheduler) {
+        public ScheduledObserver(CompletableObserver downstream, Scheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
         }
 
         @Override
-        public void c(t5.b_2 disposable) {
-            // downstream sees this wrapper only when x5.b_2.f returns true.
-            if (x5.b_2.f(this, disposable)) {
-                downstream.c(this);
+        public void onSubscribe(Disposable disposable) {
+            // downstream sees this wrapper only when DisposableHelper.setOnce returns true.
+            if (DisposableHelper.setOnce(this, disposable)) {
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void a(Throwable ex) {
-            // error is set before this is handed to scheduler.b, because run reads it and may run
+        public void onError(Throwable ex) {
+            // error is set before this is handed to scheduler.scheduleDirect, because run reads it and may run
             // on another thread.
             error = ex;
-            x5.b_2.c(this, scheduler.b(this));
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override
-        public void b() {
-            x5.b_2.c(this, scheduler.b(this));
+        public void onComplete() {
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override
@@ -65,15 +70,20 @@ public final class SchedulerCompletable extends r5.a_2 {
             Throwable ex = error;
             if (ex != null) {
                 error = null;
-                downstream.a(ex);
+                downstream.onError(ex);
             } else {
-                downstream.b();
+                downstream.onComplete();
             }
         }
 
         @Override
-        public void d() {
-            x5.b_2.a(this);
+        public void dispose() {
+            DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
     }
 }

@@ -1,78 +1,87 @@
 package app.reactive;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-import r5.n_2;
-
-import x5.f_2;
-
 /**
- * Subscribes to source from a task given to scheduler.b; later signals are passed on unchanged, on
+ * Subscribes to source from a task given to scheduler.scheduleDirect; later signals are passed on unchanged, on
  * whatever thread source uses.
  */
-public final class SubscribeOnCompletable extends r5.a_2 {
+public final class SubscribeOnCompletable extends Completable {
 
-    public final r5.d_2 source;
+    public final CompletableSource source;
 
-    public final n_2 scheduler;
+    public final Scheduler scheduler;
 
-    public SubscribeOnCompletable(r5.d_2 source, n_2 scheduler) {
+    public SubscribeOnCompletable(CompletableSource source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    public void e(r5.c_2 observer) {
+    public void subscribeActual(CompletableObserver observer) {
         SubscribeOnObserver parent =
                 new SubscribeOnObserver(observer, source);
         // Downstream gets parent before scheduling, so it can dispose even before run subscribes.
-        observer.c(parent);
+        observer.onSubscribe(parent);
 
-        t5.b_2 scheduled = scheduler.b(parent);
-        // The scheduled handle lives in task, apart from the upstream reference; d() disposes
+        Disposable scheduled = scheduler.scheduleDirect(parent);
+        // The scheduled handle lives in task, apart from the upstream reference; dispose() disposes
         // both.
-        x5.b_2.c(parent.task, scheduled);
+        DisposableHelper.replace(parent.task, scheduled);
     }
 
     public static final class SubscribeOnObserver
-            extends AtomicReference<t5.b_2> implements r5.c_2, t5.b_2, Runnable {
+            extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
 
-        public final r5.c_2 downstream;
+        public final CompletableObserver downstream;
 
-        public final r5.d_2 source;
+        public final CompletableSource source;
 
-        public final f_2 task;
+        public final SequentialDisposable task;
 
-        public SubscribeOnObserver(r5.c_2 downstream, r5.d_2 source) {
+        public SubscribeOnObserver(CompletableObserver downstream, CompletableSource source) {
             this.downstream = downstream;
             this.source = source;
-            this.task = new f_2();
+            this.task = new SequentialDisposable();
         }
 
         @Override
-        public void d() {
-            x5.b_2.a(this);
-            x5.b_2.a(task);
+        public void dispose() {
+            DisposableHelper.dispose(this);
+            DisposableHelper.dispose(task);
         }
 
         @Override
-        public void c(t5.b_2 disposable) {
-            x5.b_2.f(this, disposable);
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
-        public void a(Throwable ex) {
-            downstream.a(ex);
+        public void onSubscribe(Disposable disposable) {
+            DisposableHelper.setOnce(this, disposable);
         }
 
         @Override
-        public void b() {
-            downstream.b();
+        public void onError(Throwable ex) {
+            downstream.onError(ex);
+        }
+
+        @Override
+        public void onComplete() {
+            downstream.onComplete();
         }
 
         @Override
         public void run() {
-            source.a(this);
+            source.subscribe(this);
         }
     }
 }

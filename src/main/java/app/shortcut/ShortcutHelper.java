@@ -13,14 +13,14 @@ import callback.StringSupplier;
 
 import html.HtmlDocument;
 
+import io.reactivex.Single;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import kotlin.Pair;
 
 import preferences.UserPreferences;
-
-import r5.o_2;
 
 import settings.AppSettings;
 
@@ -52,13 +52,13 @@ public final class ShortcutHelper implements StringSupplier {
 
     // Writes the page, then yields its URL.
     @Override
-    public o_2<String> getSource() {
+    public Single<String> getSource() {
         File page = repository.getPageFile();
         return new CallableMaybe<>(new RunCompletable(() -> {
             HtmlDocument document = HtmlDocument.parse(repository.readTemplate());
             // An empty token: the injector's replace of "" by "" leaves the script as it is.
             new ShortcutScriptInjector(this, "").invoke(document);
-            FileWriteTask.instance.e(new Pair<>(page, document.html()));
+            FileWriteTask.instance.accept(new Pair<>(page, document.html()));
         }), () -> "file://" + page.getPath(), null);
     }
 }

@@ -9,6 +9,9 @@ import callback.ListPageReader;
 
 import com.ixrolix.webbrowser.R;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.io.File;
 
 import m2.DownloadItem;
@@ -23,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import preferences.UserPreferences;
-import r5.p_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsPageTest {
@@ -35,10 +37,10 @@ public class DownloadsPageTest {
         DownloadsPageSource source = (DownloadsPageSource) new DownloadsPageSourceFactory(() -> app,
                 () -> new UserPreferences(prefs), () -> manager, () -> new ListPageReader(app)).get();
         String[] url = new String[1];
-        source.getSource().j(new p_2<String>() {
-            public void c(t5.b_2 d) { }
-            public void a(Throwable e) { throw new AssertionError(e); }
-            public void e(String value) { url[0] = value; }
+        source.getSource().subscribe(new SingleObserver<String>() {
+            public void onSubscribe(Disposable d) { }
+            public void onError(Throwable e) { throw new AssertionError(e); }
+            public void onSuccess(String value) { url[0] = value; }
         });
         Document page = Jsoup.parse(new File(url[0].substring("file://".length())));
         assertEquals(app.getString(R.string.action_downloads), page.title());

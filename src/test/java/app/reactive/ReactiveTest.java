@@ -3,6 +3,11 @@ package app.reactive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,19 +27,19 @@ public class ReactiveTest {
     static final IOException BOOM = new IOException("boom");
 
     final ExecutorService executor = Executors.newSingleThreadExecutor(r -> new Thread(r, "worker"));
-    final r5.n_2 scheduler = new r5.n_2(Schedulers.from(executor));
+    final Scheduler scheduler = Schedulers.from(executor);
     final List<Throwable> undelivered = new CopyOnWriteArrayList<>();
 
     /** Records each signal with the thread it came on. */
-    static final class Rec implements r5.c_2, r5.p_2<Object> {
+    static final class Rec implements CompletableObserver, SingleObserver<Object> {
         final List<String> events = new CopyOnWriteArrayList<>();
         final CountDownLatch signalled = new CountDownLatch(1);
         boolean disposeAtOnce;
 
-        public void c(t5.b_2 d) { if (disposeAtOnce) d.d(); }
-        public void a(Throwable e) { add("error " + e.getMessage()); }
-        public void b() { add("complete"); }
-        public void e(Object v) { add("value " + v); }
+        public void onSubscribe(Disposable d) { if (disposeAtOnce) d.dispose(); }
+        public void onError(Throwable e) { add("error " + e.getMessage()); }
+        public void onComplete() { add("complete"); }
+        public void onSuccess(Object v) { add("value " + v); }
 
         void add(String event) {
             events.add(event + " on " + Thread.currentThread().getName());
@@ -56,11 +61,11 @@ public class ReactiveTest {
     @Test public void runCompletableSignalsOnlyWhileNotDisposed() throws Exception {
         Rec ok = new Rec(), failed = new Rec(), disposed = new Rec();
         List<String> ran = new CopyOnWriteArrayList<>();
-        new RunCompletable(() -> ran.add("ran")).a(ok);
-        new RunCompletable(() -> { throw BOOM; }).a(failed);
+        new RunCompletable(() -> ran.add("ran")).subscribe(ok);
+        new RunCompletable(() -> { throw BOOM; }).subscribe(failed);
         disposed.disposeAtOnce = true;
-        new RunCompletable(() -> ran.add("ran")).a(disposed);
-        new RunCompletable(() -> { throw BOOM; }).a(disposed);
+        new RunCompletable(() -> ran.add("ran")).subscribe(disposed);
+        new RunCompletable(() -> { throw BOOM; }).subscribe(disposed);
         assertEquals(List.of("ran", "ran"), ran);
         assertEquals(List.of("complete on " + here), ok.events);
         assertEquals(List.of("error boom on " + here), failed.events);
@@ -70,10 +75,10 @@ public class ReactiveTest {
 
     @Test public void safeCompletableGivesOneTerminalSignal() {
         Rec twice = new Rec(), disposed = new Rec();
-        new SafeCompletable(e -> { e.complete(); e.complete(); throw BOOM; }).a(twice);
+        new SafeCompletable(e -> { e.onComplete(); e.onComplete(); throw BOOM; }).subscribe(twice);
         disposed.disposeAtOnce = true;
-        new SafeCompletable(e -> e.complete()).a(disposed);
-        new SafeCompletable(e -> { throw BOOM; }).a(disposed);
+        new SafeCompletable(e -> e.onComplete()).subscribe(disposed);
+        new SafeCompletable(e -> { throw BOOM; }).subscribe(disposed);
         assertEquals(List.of("complete on " + here), twice.events);
         assertEquals(List.of(), disposed.events);
         assertEquals(2, undelivered.size());
@@ -81,8 +86,8 @@ public class ReactiveTest {
 
     @Test public void schedulerCompletableDeliversOnItsScheduler() throws Exception {
         Rec done = new Rec(), failed = new Rec();
-        new SchedulerCompletable(new RunCompletable(() -> { }), scheduler).a(done);
-        new SchedulerCompletable(new RunCompletable(() -> { throw BOOM; }), scheduler).a(failed);
+        new SchedulerCompletable(new RunCompletable(() -> { }), scheduler).subscribe(done);
+        new SchedulerCompletable(new RunCompletable(() -> { throw BOOM; }), scheduler).subscribe(failed);
         assertEquals(List.of("complete on worker"), done.await());
         assertEquals(List.of("error boom on worker"), failed.await());
     }
@@ -90,18 +95,18 @@ public class ReactiveTest {
     @Test public void subscribeOnCompletableSubscribesOnItsScheduler() throws Exception {
         Rec done = new Rec();
         List<String> ranOn = new CopyOnWriteArrayList<>();
-        new SubscribeOnCompletable(new RunCompletable(() -> ranOn.add(Thread.currentThread().getName())), scheduler).a(done);
+        new SubscribeOnCompletable(new RunCompletable(() -> ranOn.add(Thread.currentThread().getName())), scheduler).subscribe(done);
         assertEquals(List.of("complete on worker"), done.await());
         assertEquals(List.of("worker"), ranOn);
     }
 
     @Test public void callableMaybeTurnsCompletionIntoTheValue() {
         Rec value = new Rec(), nothing = new Rec(), thrown = new Rec(), upstream = new Rec();
-        r5.d_2 completes = new RunCompletable(() -> { });
-        new CallableMaybe<>(completes, () -> "v", null).j(value);
-        new CallableMaybe<>(completes, () -> null, null).j(nothing);
-        new CallableMaybe<>(completes, () -> { throw BOOM; }, null).j(thrown);
-        new CallableMaybe<>(new RunCompletable(() -> { throw BOOM; }), () -> "v", null).j(upstream);
+        CompletableSource completes = new RunCompletable(() -> { });
+        new CallableMaybe<>(completes, () -> "v", null).subscribe(value);
+        new CallableMaybe<>(completes, () -> null, null).subscribe(nothing);
+        new CallableMaybe<>(completes, () -> { throw BOOM; }, null).subscribe(thrown);
+        new CallableMaybe<>(new RunCompletable(() -> { throw BOOM; }), () -> "v", null).subscribe(upstream);
         assertEquals(List.of("value v on " + here), value.events);
         assertEquals(List.of("error The value supplied is null on " + here), nothing.events);
         assertEquals(List.of("error boom on " + here), thrown.events);

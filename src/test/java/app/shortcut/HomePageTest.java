@@ -8,6 +8,9 @@ import android.content.SharedPreferences;
 
 import com.ixrolix.webbrowser.R;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.io.File;
 
 import org.jsoup.Jsoup;
@@ -18,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import preferences.UserPreferences;
-import r5.p_2;
 import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +32,10 @@ public class HomePageTest {
         ShortcutHelper helper = (ShortcutHelper) new ShortcutHelperFactory(() -> app, () -> new AppSettings(prefs),
                 () -> new ShortcutRepository(app), () -> new UserPreferences(prefs), app::getResources).get();
         String[] url = new String[1];
-        helper.getSource().j(new p_2<String>() {
-            public void c(t5.b_2 d) { }
-            public void a(Throwable e) { throw new AssertionError(e); }
-            public void e(String value) { url[0] = value; }
+        helper.getSource().subscribe(new SingleObserver<String>() {
+            public void onSubscribe(Disposable d) { }
+            public void onError(Throwable e) { throw new AssertionError(e); }
+            public void onSuccess(String value) { url[0] = value; }
         });
         assertTrue(url[0].startsWith("file://"));
         return Jsoup.parse(new File(url[0].substring(7)));

@@ -31,6 +31,9 @@ import com.ixrolix.browser.view.PullRefreshLayout;
 import com.ixrolix.browser.view.WebViewEx;
 import com.ixrolix.webbrowser.R;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -299,7 +302,7 @@ public abstract class BrowserActivity extends AppCompatActivity implements Permi
     /** The URL of a page the browser writes (the sources run on the calling thread). */
     public static String pageUrl(StringSupplier source) {
         PageUrl result = new PageUrl();
-        source.getSource().j(result);
+        source.getSource().subscribe(result);
         return result.url;
     }
 
@@ -433,21 +436,21 @@ public abstract class BrowserActivity extends AppCompatActivity implements Permi
     }
 
     /** Keeps the URL a page source yields. */
-    public static final class PageUrl implements r5.p_2<String> {
+    public static final class PageUrl implements SingleObserver<String> {
         public String url;
 
         @Override
-        public void c(t5.b_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
             // The source has run by the time it could be cancelled.
         }
 
         @Override
-        public void a(Throwable error) {
+        public void onError(Throwable error) {
             throw new IllegalStateException(error);
         }
 
         @Override
-        public void e(String value) {
+        public void onSuccess(String value) {
             url = value;
         }
     }
