@@ -1,37 +1,37 @@
 package net.jalvovia;
 
-import h8.g_2;
-
 import java.io.IOException;
 
-import v7.s_2;
+import okhttp3.Headers;
+
+import okio.BufferedSource;
 
 public final class HeaderReader {
 
-    public final g_2 source;
+    public final BufferedSource source;
 
     public long remaining;
 
     /**
      * Reads lines until the first empty one, which ends the block and is not added.
      */
-    public final s_2 readHeaders() throws IOException {
-        s_2.a_2 builder = new s_2.a_2();
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder builder = new Headers.Builder();
         String line;
         while (((line = this.readLine()).length() != 0)) {
-            builder.b(line);
+            builder.addLenient$okhttp(line);
         }
-        return builder.d();
+        return builder.build();
     }
 
     public final String readLine() throws IOException {
-        String line = this.source.E(this.remaining);
+        String line = this.source.readUtf8LineStrict(this.remaining);
         // All lines share one budget: 262144 at start, 262044 after a 100-character line.
         this.remaining -= line.length();
         return line;
     }
 
-    public HeaderReader(g_2 source) {
+    public HeaderReader(BufferedSource source) {
         this.source = source;
         this.remaining = 262144L;
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertThrows;
 
 import java.io.EOFException;
 
+import okhttp3.Headers;
+
 import okio.Buffer;
 
 import org.junit.Test;
@@ -12,12 +14,12 @@ import org.junit.Test;
 public class HeaderReaderTest {
 
     static HeaderReader reader(String text) {
-        return new HeaderReader(new h8.g_2(new Buffer().writeUtf8(text)));
+        return new HeaderReader(new Buffer().writeUtf8(text));
     }
 
     @Test public void readsHeaderLinesUpToTheEmptyLine() throws Exception {
         HeaderReader reader = reader("Content-Type: text/html\r\nX-Id:7\n\nbody\n");
-        v7.s_2 headers = reader.readHeaders();
+        Headers headers = reader.readHeaders();
         assertEquals(2, headers.size());
         assertEquals("text/html", headers.get("content-type"));
         assertEquals("7", headers.get("X-Id"));
