@@ -1,12 +1,15 @@
 package navrail;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.material.navigation.d_2;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
-public class NavigationRailView2 extends d_2 {
+public class NavigationRailView2 extends NavigationBarMenuView {
 
     public int itemMinimumHeight = -1;
 
@@ -14,14 +17,14 @@ public class NavigationRailView2 extends d_2 {
 
     public final int measureOtherChildren(int availableWidth, int availableHeight, int visibleItemCount, View selectedChild) {
         int defaultItemHeight = measureItemHeight(availableWidth, availableHeight, visibleItemCount);
-        int itemHeightSpec = selectedChild == null ? defaultItemHeight : MeasureSpec.makeMeasureSpec(selectedChild.getMeasuredHeight(), 0);
+        int itemHeightSpec = selectedChild == null ? defaultItemHeight : MeasureSpec.makeMeasureSpec(selectedChild.getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
         int totalHeight = 0;
 
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != selectedChild) {
                 int childHeight = 0;
-                if (child.getVisibility() != 8) {
+                if (child.getVisibility() != View.GONE) {
                     child.measure(availableWidth, itemHeightSpec);
                     childHeight = child.getMeasuredHeight();
                 }
@@ -35,16 +38,16 @@ public class NavigationRailView2 extends d_2 {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int availableHeight = MeasureSpec.getSize(heightMeasureSpec);
-        int totalItemCount = getMenu().l().size();
+        int totalItemCount = getMenu().getVisibleItems().size();
 
         int measuredHeight;
-        if (totalItemCount > 1 && f(getLabelVisibilityMode(), totalItemCount)) {
+        if (totalItemCount > 1 && isShifting(getLabelVisibilityMode(), totalItemCount)) {
             View selectedView = getChildAt(getSelectedItemPosition());
             int selectedHeight = 0;
 
             if (selectedView != null) {
                 int heightSpec = measureItemHeight(widthMeasureSpec, availableHeight, totalItemCount);
-                if (selectedView.getVisibility() != 8) {
+                if (selectedView.getVisibility() != View.GONE) {
                     selectedView.measure(widthMeasureSpec, heightSpec);
                     selectedHeight = selectedView.getMeasuredHeight();
                 }
@@ -65,9 +68,9 @@ public class NavigationRailView2 extends d_2 {
 
     public NavigationRailView2(Context context) {
         super(context);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.menuLayoutParams = params;
-        params.gravity = 49;
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         setLayoutParams(this.menuLayoutParams);
         setItemActiveIndicatorResizeable(true);
     }
@@ -81,7 +84,7 @@ public class NavigationRailView2 extends d_2 {
     }
 
     @Override
-    public com.google.android.material.navigation.a_2 e(Context context) {
+    public NavigationBarItemView createNavigationBarItemView(Context context) {
         return new RailItemView(context);
     }
 
@@ -92,7 +95,7 @@ public class NavigationRailView2 extends d_2 {
         }
 
         int dividedHeight = availableHeight / Math.max(1, visibleItemCount);
-        return MeasureSpec.makeMeasureSpec(Math.min(minimumHeight, dividedHeight), 0);
+        return MeasureSpec.makeMeasureSpec(Math.min(minimumHeight, dividedHeight), MeasureSpec.UNSPECIFIED);
     }
 
     @Override
@@ -106,7 +109,7 @@ public class NavigationRailView2 extends d_2 {
             View child = getChildAt(i);
             int measuredHeight;
 
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != View.GONE) {
                 measuredHeight = child.getMeasuredHeight();
                 child.layout(0, offsetY, width, measuredHeight + offsetY);
             } else {

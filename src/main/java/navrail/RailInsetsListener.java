@@ -2,16 +2,13 @@ package navrail;
 
 import android.view.View;
 
-import com.google.android.material.internal.q_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.navigationrail.NavigationRailView;
 
-import java.util.WeakHashMap;
-
-import l0.c0_2;
-import l0.f0_2;
-import l0.x;
-
-public class RailInsetsListener implements q_2.c_2 {
+public class RailInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final NavigationRailView railView;
 
     public RailInsetsListener(NavigationRailView navigationRailView) {
@@ -19,39 +16,36 @@ public class RailInsetsListener implements q_2.c_2 {
     }
 
     @Override
-    public f0_2 a(
-            View view, f0_2 insets, q_2.d_2 initialPadding) {
-        Boolean paddingTop = this.railView.j;
+    public WindowInsetsCompat onApplyWindowInsets(
+            View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        Boolean paddingTop = this.railView.paddingTopSystemWindowInsets;
         boolean isPaddingTop;
         if (paddingTop != null) {
             isPaddingTop = paddingTop;
         } else {
-            WeakHashMap<View, c0_2> viewMap = x.a;
-            isPaddingTop = x.d_2.b(this.railView);
+            isPaddingTop = ViewCompat.getFitsSystemWindows(this.railView);
         }
         if (isPaddingTop) {
-            initialPadding.b += insets.b(7).b;
+            initialPadding.top += insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
         }
-        Boolean paddingBottom = this.railView.k;
+        Boolean paddingBottom = this.railView.paddingBottomSystemWindowInsets;
         boolean isPaddingBottom;
         if (paddingBottom != null) {
             isPaddingBottom = paddingBottom;
         } else {
-            WeakHashMap<View, c0_2> viewMap = x.a;
-            isPaddingBottom = x.d_2.b(this.railView);
+            isPaddingBottom = ViewCompat.getFitsSystemWindows(this.railView);
         }
         if (isPaddingBottom) {
-            initialPadding.d += insets.b(7).d;
+            initialPadding.bottom += insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
         }
 
         // Add the start-side horizontal inset to the start padding
-        WeakHashMap<View, c0_2> viewMap = x.a;
-        boolean isRtlView = x.e_2.d(view) == 1;
-        int railLeft = insets.d();
-        int railRight = insets.e();
-        initialPadding.a += isRtlView ? railRight : railLeft;
-        x.e_2.k(
-                view, initialPadding.a, initialPadding.b, initialPadding.c, initialPadding.d);
+        boolean isRtlView = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+        int railLeft = insets.getSystemWindowInsetLeft();
+        int railRight = insets.getSystemWindowInsetRight();
+        initialPadding.start += isRtlView ? railRight : railLeft;
+        ViewCompat.setPaddingRelative(
+                view, initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
         return insets;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 
 import com.ixrolix.webbrowser.R;
-import com.google.android.material.navigation.a_2;
+import com.google.android.material.navigation.NavigationBarItemView;
 
-public final class RailItemView extends a_2 {
+public final class RailItemView extends NavigationBarItemView {
     public RailItemView(Context context) {
         super(context);
     }

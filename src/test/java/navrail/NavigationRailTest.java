@@ -10,10 +10,10 @@ import android.view.View.MeasureSpec;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
-import com.google.android.material.internal.q_2;
-import com.google.android.material.navigationrail.NavigationRailView;
+import androidx.core.view.WindowInsetsCompat;
 
-import l0.f0_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.navigationrail.NavigationRailView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class NavigationRailTest {
     NavigationRailView2 rail(int items, int minimumHeight) {
         NavigationRailView2 rail = new NavigationRailView2(context);
         for (int i = 0; i < items; i++) {
-            rail.addView(rail.e(context));
+            rail.addView(rail.createNavigationBarItemView(context));
         }
         rail.setItemMinimumHeight(minimumHeight);
         return rail;
@@ -65,8 +65,8 @@ public class NavigationRailTest {
         assertEquals(240, byWidth.getMeasuredHeight());
     }
 
-    f0_2 insets() {
-        return new f0_2(new WindowInsets.Builder()
+    WindowInsetsCompat insets() {
+        return WindowInsetsCompat.toWindowInsetsCompat(new WindowInsets.Builder()
                 .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 30, 0, 0))
                 .setInsets(WindowInsets.Type.navigationBars(), Insets.of(5, 0, 7, 40)).build());
     }
@@ -74,10 +74,10 @@ public class NavigationRailTest {
     @Test
     public void insetsGoToTheirOwnSides() {
         NavigationRailView railView = new NavigationRailView(context);
-        railView.j = true;
-        railView.k = true;
+        railView.paddingTopSystemWindowInsets = true;
+        railView.paddingBottomSystemWindowInsets = true;
         View view = new View(context);
-        new RailInsetsListener(railView).a(view, insets(), new q_2.d_2(1, 2, 3, 4));
+        new RailInsetsListener(railView).onApplyWindowInsets(view, insets(), new ViewUtils.RelativePadding(1, 2, 3, 4));
         assertEquals(6, view.getPaddingLeft());
         assertEquals(32, view.getPaddingTop());
         assertEquals(3, view.getPaddingRight());
@@ -87,7 +87,7 @@ public class NavigationRailTest {
     @Test
     public void rtlStartTakesRightInsetAndOverridesFallBackToFitsSystemWindows() {
         NavigationRailView railView = new NavigationRailView(context);
-        railView.j = false;
+        railView.paddingTopSystemWindowInsets = false;
         railView.setFitsSystemWindows(true);
         View view = new View(context) {
             @Override
@@ -95,7 +95,7 @@ public class NavigationRailTest {
                 return LAYOUT_DIRECTION_RTL;
             }
         };
-        new RailInsetsListener(railView).a(view, insets(), new q_2.d_2(1, 2, 3, 4));
+        new RailInsetsListener(railView).onApplyWindowInsets(view, insets(), new ViewUtils.RelativePadding(1, 2, 3, 4));
         assertEquals(8, view.getPaddingRight());
         assertEquals(2, view.getPaddingTop());
         assertEquals(3, view.getPaddingLeft());

@@ -20,7 +20,7 @@ import android.webkit.WebStorage
 import android.webkit.WebView
 import android.widget.ImageView
 
-import androidx.appcompat.widget.q0
+import androidx.appcompat.widget.TooltipCompat
 
 import animation.OffsetTransformer
 
@@ -140,7 +140,7 @@ class BrowserHelper : CleanupAction, ScriptSource, BrowserFeature, OffsetTransfo
 
         @JvmStatic
         fun View.setTooltipText(tooltipText: String) {
-            q0.a(this, tooltipText)
+            TooltipCompat.setTooltipText(this, tooltipText)
         }
 
         @JvmField

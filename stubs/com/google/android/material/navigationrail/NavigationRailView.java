@@ -1,4 +1,4 @@
-// Stand-in for Material's NavigationRailView; a plain FrameLayout with the fit-system-window overrides j and k.
+// Stand-in for Material's NavigationRailView; a plain FrameLayout with the fit-system-window overrides for top and bottom padding.
 package com.google.android.material.navigationrail;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 public class NavigationRailView extends FrameLayout {
 
-    /** Whether top (j) and bottom (k) padding take the system-window insets; null follows getFitsSystemWindows(). */
-    public Boolean j;
-    public Boolean k;
+    /** Whether top and bottom padding take the system-window insets; null follows getFitsSystemWindows(). */
+    public Boolean paddingTopSystemWindowInsets;
+    public Boolean paddingBottomSystemWindowInsets;
 
     public NavigationRailView(Context context) {
         super(context);

@@ -1,4 +1,4 @@
-// Stand-in for Material's NavigationBarMenuView (obfuscated name d_2); a ViewGroup whose children are the item views.
+// Stand-in for Material's NavigationBarMenuView; a ViewGroup whose children are the item views.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class d_2 extends ViewGroup {
+public abstract class NavigationBarMenuView extends ViewGroup {
 
     /** -1 auto (shift with more than 3 items), 0 selected, 1 labeled, 2 unlabeled. */
     public int labelVisibilityMode = -1;
@@ -16,19 +16,19 @@ public abstract class d_2 extends ViewGroup {
 
     private final ItemMenu menu = new ItemMenu();
 
-    public d_2(Context context) {
+    public NavigationBarMenuView(Context context) {
         super(context);
     }
 
     /** Creates an item view for this menu view. */
-    public abstract a_2 e(Context context);
+    public abstract NavigationBarItemView createNavigationBarItemView(Context context);
 
     public ItemMenu getMenu() {
         return menu;
     }
 
     /** Whether items shift: auto mode with more than 3 items, or labels on the selected item only. */
-    public boolean f(int labelVisibilityMode, int itemCount) {
+    public boolean isShifting(int labelVisibilityMode, int itemCount) {
         return labelVisibilityMode == -1 ? itemCount > 3 : labelVisibilityMode == 0;
     }
 
@@ -47,7 +47,7 @@ public abstract class d_2 extends ViewGroup {
     public final class ItemMenu {
 
         /** The visible items. */
-        public List<View> l() {
+        public List<View> getVisibleItems() {
             List<View> visible = new ArrayList<>();
             for (int i = 0; i < getChildCount(); i++) {
                 if (getChildAt(i).getVisibility() != View.GONE) {

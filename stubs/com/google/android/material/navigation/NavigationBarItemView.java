@@ -1,13 +1,13 @@
-// Stand-in for Material's NavigationBarItemView (obfuscated name a_2); a FrameLayout showing its item layout.
+// Stand-in for Material's NavigationBarItemView; a FrameLayout showing its item layout.
 package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-public abstract class a_2 extends FrameLayout {
+public abstract class NavigationBarItemView extends FrameLayout {
 
-    public a_2(Context context) {
+    public NavigationBarItemView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(getItemLayoutResId(), this, true);
         // The default margin keeps the icon off the item's top edge.
