@@ -1,27 +1,29 @@
 package app.filter;
 
+import androidx.collection.SimpleArrayMap;
+
 import kotlin.text.StringsKt;
 
 /** @noinspection ClassExtendsConcreteCollection*/
-public final class DomainBooleanMap extends o.g_2<String, Boolean> implements DomainLookup {
+public final class DomainBooleanMap extends SimpleArrayMap<String, Boolean> implements DomainLookup {
     public boolean matchAll;
 
     @Override
     public String keyAt2(int index) {
         // Entry n reads slot 2n here and slot 2n + 1 in valueAt2.
-        Object key = b[index << 1];
+        Object key = mArray[index << 1];
         return (String) key;
     }
 
     @Override
     public boolean valueAt2(int index) {
-        Object value = b[(index << 1) + 1];
+        Object value = mArray[(index << 1) + 1];
         return (Boolean) value;
     }
 
     @Override
     public int getSize() {
-        return c;
+        return mSize;
     }
 
     public DomainBooleanMap(int startSize) {
