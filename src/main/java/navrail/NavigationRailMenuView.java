@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.navigation.NavigationBarItemView;
 import com.google.android.material.navigation.NavigationBarMenuView;
 
-public class NavigationRailView2 extends NavigationBarMenuView {
+public class NavigationRailMenuView extends NavigationBarMenuView {
 
     public int itemMinimumHeight = -1;
 
@@ -66,7 +66,7 @@ public class NavigationRailView2 extends NavigationBarMenuView {
                 View.resolveSizeAndState(measuredHeight, heightMeasureSpec, 0));
     }
 
-    public NavigationRailView2(Context context) {
+    public NavigationRailMenuView(Context context) {
         super(context);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.menuLayoutParams = params;

@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 public class NavigationRailTest {
     final Context context = RuntimeEnvironment.getApplication();
 
-    NavigationRailView2 rail(int items, int minimumHeight) {
-        NavigationRailView2 rail = new NavigationRailView2(context);
+    NavigationRailMenuView rail(int items, int minimumHeight) {
+        NavigationRailMenuView rail = new NavigationRailMenuView(context);
         for (int i = 0; i < items; i++) {
             rail.addView(rail.createNavigationBarItemView(context));
         }
@@ -35,7 +35,7 @@ public class NavigationRailTest {
 
     @Test
     public void itemsStackTopToBottomAtMinimumHeightInsideGravity() {
-        NavigationRailView2 rail = rail(3, 200);
+        NavigationRailMenuView rail = rail(3, 200);
         rail.setMenuGravity(Gravity.BOTTOM);
         FrameLayout parent = new FrameLayout(context);
         parent.addView(rail);
@@ -55,12 +55,12 @@ public class NavigationRailTest {
     @Test
     public void itemHeightIsTheSmallerOfMinimumAndShareAndDefaultsToWidth() {
         // Four items shift (auto label mode): the selected one is measured first, the rest at its height.
-        NavigationRailView2 shifting = rail(4, 200);
+        NavigationRailMenuView shifting = rail(4, 200);
         shifting.measure(MeasureSpec.makeMeasureSpec(120, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.AT_MOST));
         assertEquals(400, shifting.getMeasuredHeight());
         assertEquals(100, shifting.getChildAt(3).getMeasuredHeight());
 
-        NavigationRailView2 byWidth = rail(2, -1);
+        NavigationRailMenuView byWidth = rail(2, -1);
         byWidth.measure(MeasureSpec.makeMeasureSpec(120, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
         assertEquals(240, byWidth.getMeasuredHeight());
     }
