@@ -8,33 +8,33 @@ import android.view.ViewGroup;
 public abstract class ViewDataBinding {
 
     /** The binding whose layout includes this one, or null. */
-    public ViewDataBinding q;
+    public ViewDataBinding mContainingBinding;
 
     public ViewDataBinding(Object component, View root, int localFieldCount) {
     }
 
     /** Executes the bindings. */
-    public abstract void B();
+    public abstract void executeBindings();
 
     /** Whether bindings are pending. */
-    public abstract boolean E();
+    public abstract boolean hasPendingBindings();
 
-    /** Marks every binding dirty and asks for a rebind. */
+    /** Marks every binding dirty and asks for a rebind (the library names it invalidateAll). */
     public abstract void G();
 
     /** Executes the pending bindings, if there are any. */
-    public void C() {
-        if (E()) {
-            B();
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Asks for a rebind; an included binding hands this to the binding that contains it. */
-    public void L() {
-        if (q != null) {
-            q.L();
+    public void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
         } else {
-            C();
+            executePendingBindings();
         }
     }
 
@@ -77,12 +77,12 @@ public abstract class ViewDataBinding {
         if (includes == null) {
             return false;
         }
-        for (int slot = 0; slot < includes.a.length; slot++) {
-            String[] names = includes.a[slot];
+        for (int slot = 0; slot < includes.layouts.length; slot++) {
+            String[] names = includes.layouts[slot];
             for (int i = 0; names != null && i < names.length; i++) {
                 if (names[i].equals(layoutName)) {
-                    bindings[includes.b[slot][i]] =
-                            DataBinderMapperImpl.getDataBinder(component, view, includes.c[slot][i]);
+                    bindings[includes.indexes[slot][i]] =
+                            DataBinderMapperImpl.getDataBinder(component, view, includes.layoutIds[slot][i]);
                     return true;
                 }
             }
@@ -90,16 +90,16 @@ public abstract class ViewDataBinding {
         return false;
     }
 
-    /** Per binding slot, the layouts included under that view: names (a), binding indexes (b), layout ids (c). */
+    /** Per binding slot, the layouts included under that view: names, binding indexes, layout ids. */
     public static class IncludedLayouts {
-        public final String[][] a;
-        public final int[][] b;
-        public final int[][] c;
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
 
         public IncludedLayouts(int count) {
-            a = new String[count][];
-            b = new int[count][];
-            c = new int[count][];
+            layouts = new String[count][];
+            indexes = new int[count][];
+            layoutIds = new int[count][];
         }
     }
 }

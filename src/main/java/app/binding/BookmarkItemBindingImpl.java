@@ -33,7 +33,7 @@ public class BookmarkItemBindingImpl extends BookmarkItemBinding {
   }
 
   @Override
-  public void B() {
+  public void executeBindings() {
     long flag = 0;
     synchronized (this) {
       flag = mDirtyFlags;
@@ -47,7 +47,7 @@ public class BookmarkItemBindingImpl extends BookmarkItemBinding {
   }
 
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,7 +61,7 @@ public class BookmarkItemBindingImpl extends BookmarkItemBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
   }
 
   public static final SparseIntArray VIEWS_WITH_IDS;

@@ -33,7 +33,7 @@ public class BookmarkListBindingImpl extends BookmarkListBinding {
   }
 
   @Override
-  public void B() {
+  public void executeBindings() {
     // Only clears the flags. No view is updated in this pass.
     synchronized (this) {
       mDirtyFlags = 0L;
@@ -41,7 +41,7 @@ public class BookmarkListBindingImpl extends BookmarkListBinding {
   }
 
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,12 +55,12 @@ public class BookmarkListBindingImpl extends BookmarkListBinding {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    L();
+    requestRebind();
   }
 
   @Override
   public void setViewModel(BookmarkViewModel viewModel) {
-    // Stores the model only. The flags are left unchanged, so this call alone does not make E()
+    // Stores the model only. The flags are left unchanged, so this call alone does not make hasPendingBindings()
     // return true.
     this.viewModel = viewModel;
   }

@@ -32,7 +32,7 @@ public class BrowserToolbarBindingImpl extends BrowserToolbarBinding {
       TabCountView) bindings[6]);
     // Link the included search layout to this containing binding
     if (this.searchBinding != null) {
-      this.searchBinding.q = this;
+      this.searchBinding.mContainingBinding = this;
     }
     // These views have no entry in VIEWS_WITH_IDS, so mapBindings found them by their tags. The
     // tags are cleared once mapping is done.
@@ -47,7 +47,7 @@ public class BrowserToolbarBindingImpl extends BrowserToolbarBinding {
   }
 
   @Override
-  public void B() {
+  public void executeBindings() {
     long flag = 0;
     // Takes the flags and clears them under the lock, so a bit set by another thread after this
     // point survives for the next pass.
@@ -63,18 +63,18 @@ public class BrowserToolbarBindingImpl extends BrowserToolbarBinding {
       ViewUtils.setButtonLabel(this.homeButton, R.string.home, homeButton);
     }
     // Runs even when this binding had no dirty bits, so the search bar always gets its own pass.
-    this.searchBinding.C();
+    this.searchBinding.executePendingBindings();
   }
 
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // The nested binding is checked outside the lock, after this binding's own flags.
-    if (searchBinding.E()) {
+    if (searchBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -86,7 +86,7 @@ public class BrowserToolbarBindingImpl extends BrowserToolbarBinding {
       mDirtyFlags = 0x2L;
     }
     searchBinding.G();
-    L();
+    requestRebind();
   }
 
   /**
@@ -101,9 +101,9 @@ public class BrowserToolbarBindingImpl extends BrowserToolbarBinding {
     int[] includeIds = {5};
     int[] includeLayouts = {R.layout.search};
     // Entries at the same position in these three arrays describe a single include.
-    INCLUDES.a[0] = includeLayoutNames;
-    INCLUDES.b[0] = includeIds;
-    INCLUDES.c[0] = includeLayouts;
+    INCLUDES.layouts[0] = includeLayoutNames;
+    INCLUDES.indexes[0] = includeIds;
+    INCLUDES.layoutIds[0] = includeLayouts;
     VIEWS_WITH_IDS = new SparseIntArray();
     VIEWS_WITH_IDS.put(R.id.tabs_button, 6);
     VIEWS_WITH_IDS.put(R.id.button_more, 7);

@@ -32,10 +32,10 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     this.coordinatorLayout.setTag(null);
     // Link the included layouts to this containing binding
     if (this.searchBinding != null) {
-      this.searchBinding.q = this;
+      this.searchBinding.mContainingBinding = this;
     }
     if (this.toolbarBinding != null) {
-      this.toolbarBinding.q = this;
+      this.toolbarBinding.mContainingBinding = this;
     }
     // rootLayout (index 1) has no entry in VIEWS_WITH_IDS, so its tag is cleared here.
     this.rootLayout.setTag(null);
@@ -45,18 +45,18 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   }
 
   @Override
-  public void B() {
+  public void executeBindings() {
     synchronized (this) {
       // Clears the flags without testing any bit, then gives the toolbar a pass and then the
       // search bar.
       mDirtyFlags = 0L;
     }
-    toolbarBinding.C();
-    searchBinding.C();
+    toolbarBinding.executePendingBindings();
+    searchBinding.executePendingBindings();
   }
 
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,10 +64,10 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
     // Checks this binding's own flags first, then the toolbar, then the search bar. It returns at
     // the first dirty one.
-    if (toolbarBinding.E()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
-    if (searchBinding.E()) {
+    if (searchBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -76,12 +76,13 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   @Override
   public void G() {
     synchronized (this) {
-      // No bit is tested in B(). A nonzero value only makes E() report true.
+      // No bit is tested in executeBindings(). A nonzero value only makes hasPendingBindings()
+      // report true.
       mDirtyFlags = 0x4L;
     }
     toolbarBinding.G();
     searchBinding.G();
-    L();
+    requestRebind();
   }
 
   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
@@ -92,9 +93,9 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     String[] includeLayoutNames = {"toolbar", "search_interface"};
     // Slot 1 pairs by position: "toolbar" goes with index 2 and R.layout.toolbar, and
     // "search_interface" with index 3.
-    INCLUDES.a[1] = includeLayoutNames;
-    INCLUDES.b[1] = new int[] { 2, 3 };
-    INCLUDES.c[1] = new int[] { R.layout.toolbar, R.layout.search_interface };
+    INCLUDES.layouts[1] = includeLayoutNames;
+    INCLUDES.indexes[1] = new int[] { 2, 3 };
+    INCLUDES.layoutIds[1] = new int[] { R.layout.toolbar, R.layout.search_interface };
     VIEWS_WITH_IDS = new SparseIntArray();
     VIEWS_WITH_IDS.put(R.id.drawer_layout, 4);
     VIEWS_WITH_IDS.put(R.id.content_frame, 5);

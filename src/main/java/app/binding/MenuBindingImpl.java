@@ -43,7 +43,7 @@ public class MenuBindingImpl extends MenuBinding {
   }
 
   @Override
-  public void B() {
+  public void executeBindings() {
     long flag = 0;
     // Takes the flags and clears them under the lock, so a bit set concurrently is kept for the
     // next pass.
@@ -61,7 +61,7 @@ public class MenuBindingImpl extends MenuBinding {
   }
 
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -75,7 +75,7 @@ public class MenuBindingImpl extends MenuBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
   }
 
   public static final SparseIntArray VIEWS_WITH_IDS;

@@ -27,15 +27,15 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
   }
 
   @Override
-  public void B() {
-    // Only clears the flags. E() then reports false until G() runs again.
+  public void executeBindings() {
+    // Only clears the flags. hasPendingBindings() then reports false until G() runs again.
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -49,7 +49,7 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
   }
 
   public static final SparseIntArray VIEWS_WITH_IDS;

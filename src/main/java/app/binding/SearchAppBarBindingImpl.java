@@ -33,14 +33,14 @@ public class SearchAppBarBindingImpl extends SearchAppBarBinding {
   }
 
   @Override
-  public void B() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,10 +52,11 @@ public class SearchAppBarBindingImpl extends SearchAppBarBinding {
   @Override
   public void G() {
     synchronized (this) {
-      // B() tests no bit. The value only needs to be nonzero for E() to report true.
+      // executeBindings() tests no bit. The value only needs to be nonzero for
+      // hasPendingBindings() to report true.
       mDirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
   }
 
   public static final SparseIntArray VIEWS_WITH_IDS;

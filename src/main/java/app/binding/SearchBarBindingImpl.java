@@ -29,7 +29,7 @@ public class SearchBarBindingImpl extends SearchBarBinding {
   }
 
   @Override
-  public void B() {
+  public void executeBindings() {
     // Only clears the flags. There is nothing to update in this pass.
     synchronized (this) {
       mDirtyFlags = 0L;
@@ -37,7 +37,7 @@ public class SearchBarBindingImpl extends SearchBarBinding {
   }
 
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -51,7 +51,7 @@ public class SearchBarBindingImpl extends SearchBarBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
   }
 
   public static final SparseIntArray VIEWS_WITH_IDS;

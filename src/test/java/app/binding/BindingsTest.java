@@ -53,30 +53,31 @@ public class BindingsTest {
         assertEquals(R.id.right_drawer, main.rightDrawer.getId());
         assertEquals(R.id.search, search.searchView.getId());
         assertEquals(R.id.tabs_button, toolbar.tabCountView.getId());
-        assertSame(main, toolbar.q);
-        assertSame(main, main.searchBinding.q);
-        assertSame(toolbar, search.q);
+        assertSame(main, toolbar.mContainingBinding);
+        assertSame(main, main.searchBinding.mContainingBinding);
+        assertSame(toolbar, search.mContainingBinding);
         assertNull(main.rootLayout.getTag());
         assertNull(toolbar.backButton.getTag());
         assertNull(((View) search.searchView.getParent()).getTag());
         assertEquals(context.getString(R.string.action_back), tooltip(toolbar.backButton));
         assertEquals(context.getString(R.string.home), tooltip(toolbar.homeButton));
-        assertFalse(main.E());
+        assertFalse(main.hasPendingBindings());
 
-        // Work pending in the nested search bar is pending for the whole screen until C() runs it.
+        // Work pending in the nested search bar is pending for the whole screen until
+        // executePendingBindings() runs it.
         search.mDirtyFlags = 1;
-        assertTrue(main.E());
-        main.C();
-        assertFalse(main.E());
+        assertTrue(main.hasPendingBindings());
+        main.executePendingBindings();
+        assertFalse(main.hasPendingBindings());
 
         // Labels are set only on a pass after G(); its rebind request goes up through q and runs.
         toolbar.backButton.setTooltipText(null);
         toolbar.mDirtyFlags = 1;
-        main.C();
+        main.executePendingBindings();
         assertNull(toolbar.backButton.getTooltipText());
         toolbar.G();
         assertEquals(context.getString(R.string.action_back), tooltip(toolbar.backButton));
-        assertFalse(main.E());
+        assertFalse(main.hasPendingBindings());
     }
 
     @Test
@@ -85,19 +86,19 @@ public class BindingsTest {
         assertEquals(R.id.menuItemExit, menu.menuItemExit.getId());
         assertNull(menu.actionReloadButton.getTag());
         assertEquals(context.getString(R.string.action_bookmarks), tooltip(menu.actionBookmarksButton));
-        assertFalse(menu.E());
+        assertFalse(menu.hasPendingBindings());
 
         BookmarkItemBindingImpl item = bind(R.layout.bookmark_item);
         assertEquals(context.getString(R.string.title_edit_bookmark), tooltip((View) item.faviconButton));
-        assertFalse(item.E());
+        assertFalse(item.hasPendingBindings());
 
         BookmarkListBindingImpl list = bind(R.layout.bookmark_list);
         assertEquals(R.id.list_bookmarks, list.recyclerView.getId());
         assertEquals(R.id.bookmark_back_button, list.imageView.getId());
-        assertFalse(list.E());
+        assertFalse(list.hasPendingBindings());
 
         ProgressBarBindingImpl progress = bind(R.layout.progress_bar);
-        assertFalse(progress.E());
+        assertFalse(progress.hasPendingBindings());
         SearchAppBarBindingImpl searchBar = bind(R.layout.search_interface);
         assertSame(searchBar, searchBar.appBarLayout.getTag(R.id.dataBinding));
     }
