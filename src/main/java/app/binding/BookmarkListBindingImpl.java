@@ -60,8 +60,8 @@ public class BookmarkListBindingImpl extends BookmarkListBinding {
 
   @Override
   public void setViewModel(BookmarkViewModel viewModel) {
-    // Stores the model only. The flags are left unchanged, so this call alone does not make hasPendingBindings()
-    // return true.
+    // Stores the model only. The flags are left unchanged, so this call alone does not make
+    // hasPendingBindings() return true.
     this.viewModel = viewModel;
   }
 

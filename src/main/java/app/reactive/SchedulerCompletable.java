@@ -52,8 +52,8 @@ public final class SchedulerCompletable extends Completable {
 
         @Override
         public void onError(Throwable ex) {
-            // error is set before this is handed to scheduler.scheduleDirect, because run reads it and may run
-            // on another thread.
+            // error is set before this is handed to scheduler.scheduleDirect, because run reads it
+            // and may run on another thread.
             error = ex;
             DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }

@@ -11,8 +11,8 @@ import io.reactivex.internal.disposables.SequentialDisposable;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Subscribes to source from a task given to scheduler.scheduleDirect; later signals are passed on unchanged, on
- * whatever thread source uses.
+ * Subscribes to source from a task given to scheduler.scheduleDirect; later signals are passed on
+ * unchanged, on whatever thread source uses.
  */
 public final class SubscribeOnCompletable extends Completable {
 
